@@ -1,0 +1,51 @@
+package ads;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.garvador.antutuhobhaimakwanani.Jalwa_GameActivity;
+import com.garvador.antutuhobhaimakwanani.Jalwa_Splasscreen;
+
+import java.util.Random;
+
+/**
+ * Opens the tapped action game with its url, image resource and name, with an interstitial first
+ * on some taps.
+ */
+public final class AllActionGameClickListener
+        implements View.OnClickListener
+{
+
+    public final AllActionGamesAdapter adapter;
+    public final GameInfo2 item;
+
+    public AllActionGameClickListener(AllActionGamesAdapter allactiongamesadapter, GameInfo2 gameinfo2)
+    {
+        adapter = allactiongamesadapter;
+        item = gameinfo2;
+    }
+
+    public final void onClick(View view)
+    {
+        AllActionGamesAdapter allactiongamesadapter = adapter;
+        Intent intent = new Intent(allactiongamesadapter.activity, Jalwa_GameActivity.class);
+        GameInfo2 gameinfo2 = item;
+        intent.putExtra("url", gameinfo2.url);
+        intent.putExtra("image", gameinfo2.imageRes);
+        intent.putExtra("name", gameinfo2.name);
+        // The roll is 1 to adIntervalCount and only 1 shows an ad; with 2, half the taps. The
+        // count must be positive or nextInt throws. At 1 the counter is left as is.
+        if (Jalwa_Splasscreen.adIntervalCount != 1)
+            adapter.adCounter = (new Random()).nextInt(Jalwa_Splasscreen.adIntervalCount) + 1;
+        if (adapter.adCounter == 1)
+        {
+            AdManager.prepareInterstitial(adapter.activity);
+            adapter.startGameWithAd(intent);
+            return;
+        } else
+        {
+            view.getContext().startActivity(intent);
+            return;
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package ads;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.garvador.antutuhobhaimakwanani.Jalwa_GameActivity;
+import com.garvador.antutuhobhaimakwanani.Jalwa_Splasscreen;
+
+import java.util.Random;
+
+public final class AppItemClickListener implements View.OnClickListener {
+    public AppItemClickListener(AppListAdapter adapter, GameItem2 item)
+    {
+        this.adapter = adapter;
+        this.item = item;
+    }
+
+    public final AppListAdapter adapter;
+    public final GameItem2 item;
+
+    @Override
+    public final void onClick(View view)
+    {
+        AppListAdapter adapter = this.adapter;
+        Intent intent = new Intent(adapter.activity, Jalwa_GameActivity.class);
+        GameItem2 item = this.item;
+        intent.putExtra("url", item.url);
+        intent.putExtra("image", item.imageRes);
+        intent.putExtra("name", item.name);
+
+        // adIntervalCount must be at least 1, because nextInt throws for 0 or less. With 3, adSlot
+        // becomes 1, 2 or 3. At 1, the previous slot is kept.
+        if (Jalwa_Splasscreen.adIntervalCount != 1) {
+            adapter.adSlot = new Random().nextInt((Jalwa_Splasscreen.adIntervalCount)) + 1;
+        }
+
+        // The loading dialog shown here is closed by launchWithAd once the target starts.
+        if (adapter.adSlot == 1) {
+            AdManager.showLoadingDialog(adapter.activity);
+            adapter.launchWithAd(intent);
+        } else {
+            view.getContext().startActivity(intent);
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package ads;
+
+import android.view.animation.Interpolator;
+
+public final class DampedCosineInterpolator
+        implements Interpolator
+{
+
+    public double decay;
+    public double frequency;
+
+    public DampedCosineInterpolator()
+    {
+        decay = 1.0D;
+        frequency = 10D;
+        decay = 1.0D;
+        frequency = 1.0D;
+    }
+
+    public final float getInterpolation(float f)
+    {
+        // Computes 1 - e^(-t/decay)·cos(frequency·t). It gives 0 at t=0 and about 0.80 at t=1 with
+        // both at 1.
+        return (float)((-1D * Math.pow(2.7182818284590451D, (double)(-f) / decay)) * Math.cos(frequency * (double)f) + 1.0D);
+    }
+}

@@ -1,0 +1,52 @@
+package ads;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.garvador.antutuhobhaimakwanani.Jalwa_GameActivity;
+import com.garvador.antutuhobhaimakwanani.Jalwa_Splasscreen;
+
+import java.util.Random;
+
+/**
+ * Opens the tapped promo game with its url, image resource and name, sometimes behind an
+ * interstitial.
+ */
+public final class FragmentGameClickListener
+        implements View.OnClickListener
+{
+
+    public final FragmentGamesAdapter adapter;
+    public final PromoInfo item;
+
+    public FragmentGameClickListener(FragmentGamesAdapter fragmentgamesadapter, PromoInfo promoinfo)
+    {
+        adapter = fragmentgamesadapter;
+        item = promoinfo;
+    }
+
+    public final void onClick(View view)
+    {
+        FragmentGamesAdapter fragmentgamesadapter = adapter;
+        Intent intent = new Intent(fragmentgamesadapter.activity, Jalwa_GameActivity.class);
+        PromoInfo promoinfo = item;
+        intent.putExtra("url", promoinfo.url);
+        intent.putExtra("image", promoinfo.imageRes);
+        intent.putExtra("name", promoinfo.name);
+        // The roll gives 1 to adIntervalCount and only 1 shows the ad; with 4, a quarter of taps.
+        // The count must be positive or nextInt throws. When it is 1, the last counter value
+        // stands.
+        if (Jalwa_Splasscreen.adIntervalCount != 1)
+            adapter.adCounter = (new Random()).nextInt(Jalwa_Splasscreen.adIntervalCount) + 1;
+        if (adapter.adCounter == 1)
+        {
+            AdManager.prepareInterstitial(adapter.activity);
+            adapter.startGameWithAd(intent);
+            return;
+        } else
+        {
+            view.getContext().startActivity(intent);
+            return;
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package ads;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.garvador.antutuhobhaimakwanani.Jalwa_GameActivity;
+import com.garvador.antutuhobhaimakwanani.Jalwa_Splasscreen;
+
+import java.util.Random;
+
+/**
+ * Opens the tapped action-list game with its url, image resource and name, sometimes behind an
+ * interstitial.
+ */
+public final class GameRowClickListener
+        implements android.view.View.OnClickListener
+{
+
+    public final ActionGamesAdapter adapter;
+    public final GameInfo item;
+
+    public GameRowClickListener(ActionGamesAdapter actiongamesadapter, GameInfo gameinfo)
+    {
+        adapter = actiongamesadapter;
+        item = gameinfo;
+    }
+
+    public final void onClick(View view)
+    {
+        ActionGamesAdapter actiongamesadapter = adapter;
+        Intent intent = new Intent(actiongamesadapter.activity, Jalwa_GameActivity.class);
+        GameInfo gameinfo = item;
+        intent.putExtra("url", gameinfo.url);
+        intent.putExtra("image", gameinfo.imageRes);
+        intent.putExtra("name", gameinfo.name);
+        // Draws 1 to adIntervalCount, and an ad follows only on 1; with 3, a third of taps. The
+        // count must be positive or nextInt throws. At 1 the stored counter is kept.
+        if (Jalwa_Splasscreen.adIntervalCount != 1)
+            adapter.adCounter = (new Random()).nextInt(Jalwa_Splasscreen.adIntervalCount) + 1;
+        if (adapter.adCounter == 1)
+        {
+            AdManager.prepareInterstitial(adapter.activity);
+            adapter.startGameWithAd(intent);
+            return;
+        } else
+        {
+            view.getContext().startActivity(intent);
+            return;
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package app.filelock;
+
+import com.google.android.gms.internal.ads.w9;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.channels.FileChannel;
+import java.nio.channels.spi.AbstractInterruptibleChannel;
+import java.util.HashMap;
+import java.util.concurrent.locks.Lock;
+import java.util.concurrent.locks.ReentrantLock;
+
+/**
+ * Pairs an in-process lock, shared by every holder of the same file path, with an optional file
+ * channel.
+ */
+public final class FileLockHolder {
+    public static final HashMap lockRegistry = new HashMap();
+    public final boolean exclusive;
+    public FileChannel channel;
+    public final File lockFile;
+    public final Lock lock;
+
+    public FileLockHolder(String name, File directory, boolean exclusive) {
+        this.lockFile = new File(directory, w9.a(name, ".lck"));
+        String path = this.lockFile.getAbsolutePath();
+        HashMap registry = lockRegistry;
+        Lock lock;
+        // One shared lock per lock file path.
+        synchronized (registry) {
+            lock = (Lock) registry.get(path);
+            if (lock == null) {
+                lock = new ReentrantLock();
+                registry.put(path, lock);
+            }
+        }
+        this.lock = lock;
+        this.exclusive = exclusive;
+    }
+
+    public final void release() {
+        AbstractInterruptibleChannel channel = this.channel;
+        if (channel != null) {
+            try {
+                // Closing also releases any file lock taken through this channel. Errors are
+                // ignored so the unlock below still runs.
+                channel.close();
+            }
+            catch (IOException ignored) {
+            }
+        }
+        // ReentrantLock throws IllegalMonitorStateException unless the calling thread holds it, so
+        // release must run on the acquiring thread.
+        this.lock.unlock();
+    }
+}

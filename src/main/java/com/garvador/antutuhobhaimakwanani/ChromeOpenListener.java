@@ -1,0 +1,33 @@
+package com.garvador.antutuhobhaimakwanani;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import compat.ThemeColors;
+import intents.IntentExtras;
+
+// Opens the configured link as a custom tab in Chrome
+public final class ChromeOpenListener implements View.OnClickListener {
+    @Override
+    public final void onClick(View v) {
+        // The link to open comes from the rewardedAdUnitId setting, not from the clicked view.
+        String url = Jalwa_Splasscreen.rewardedAdUnitId;
+        Intent intent = new Intent("android.intent.action.VIEW");
+        // A null session extra still marks the intent as a custom tab, which Chrome then shows
+        // without a bound session.
+        if (!intent.hasExtra("android.support.customtabs.extra.SESSION")) {
+            IntentExtras.putExtra("android.support.customtabs.extra.SESSION", null, intent);
+        }
+        androidx.activity.d_2.b(intent, "android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true,
+                "androidx.browser.customtabs.extra.SHARE_STATE", 0);
+        intent.setPackage("com.android.chrome");
+        // 67108864 is FLAG_ACTIVITY_CLEAR_TOP.
+        intent.addFlags(67108864);
+        Context context = v.getContext();
+        intent.setData(Uri.parse(url));
+        Object lock = ThemeColors.lock;
+        ThemeColors.Launcher.startActivity(context, intent, null);
+    }
+}

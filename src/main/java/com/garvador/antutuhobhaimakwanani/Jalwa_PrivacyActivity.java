@@ -1,0 +1,144 @@
+package com.garvador.antutuhobhaimakwanani;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import ads.AdManager;
+
+import java.util.Random;
+
+/**
+ * Privacy screen. The pripo image closes it the same way the back key does.
+ */
+public class Jalwa_PrivacyActivity extends f.d_2 {
+
+	public int adRoll = 1;
+
+	@Override
+	public final void onCreate(Bundle bundle) {
+		super.onCreate(bundle);
+		setContentView(R.layout.activity_privacy);
+		// With a primary id the interstitial loads on every visit, with no roll. Only the
+		// secondary path is rolled.
+		if (Jalwa_Splasscreen.primaryInterstitialId != null && !Jalwa_Splasscreen.primaryInterstitialId.equals("") && !Jalwa_Splasscreen.primaryInterstitialId.equals("null")) {
+			AdManager.prepareInterstitial(this);
+			AdManager.loadPrimaryInterstitial(this);
+		} else if (Jalwa_Splasscreen.secondaryInterstitialId != null && !Jalwa_Splasscreen.secondaryInterstitialId.equals("") && !Jalwa_Splasscreen.secondaryInterstitialId.equals("null")) {
+			// Ads are shown on a random 1-in-N roll
+			if (Jalwa_Splasscreen.clickCount != 1) {
+				adRoll = new Random().nextInt(Jalwa_Splasscreen.clickCount) + 1;
+			}
+			if (adRoll == 1) {
+				AdManager.prepareInterstitial(this);
+				// Uses the alternate secondary loader, unlike the other screens.
+				AdManager.loadAlternateSecondaryInterstitial(this);
+			}
+		}
+
+
+		// adRoll may still hold the interstitial result. With retryCount 1 no new roll happens and
+		// that value decides the banner.
+		if (Jalwa_Splasscreen.primaryBannerId != null && !Jalwa_Splasscreen.primaryBannerId.equals("") && !Jalwa_Splasscreen.primaryBannerId.equals("null")) {
+			if (Jalwa_Splasscreen.retryCount != 1) {
+				adRoll = new Random().nextInt(Jalwa_Splasscreen.retryCount) + 1;
+			}
+			if (adRoll == 1) {
+				AdManager.showPrimaryBanner(this, (RelativeLayout) findViewById(R.id.rel_banr));
+			}
+		} else if (Jalwa_Splasscreen.secondaryBannerId != null && !Jalwa_Splasscreen.secondaryBannerId.equals("") && !Jalwa_Splasscreen.secondaryBannerId.equals("null")) {
+			if (Jalwa_Splasscreen.retryCount != 1) {
+				adRoll = new Random().nextInt(Jalwa_Splasscreen.retryCount) + 1;
+			}
+			if (adRoll == 1) {
+				AdManager.showSecondaryBanner(this, (RelativeLayout) findViewById(R.id.rel_banr));
+			}
+		}
+		((ImageView) findViewById(R.id.pripo)).setOnClickListener(new View.OnClickListener() {
+			@Override
+			public final void onClick(View view) {
+				// Same 1-in-N roll as onBackPressed.
+				if (Jalwa_Splasscreen.adIntervalCount != 1) {
+					adRoll = new Random().nextInt(Jalwa_Splasscreen.adIntervalCount) + 1;
+				}
+				if (adRoll == 1) {
+					AdManager.showAdProgress(Jalwa_PrivacyActivity.this);
+					finishWithAd();
+				} else {
+					finish();
+				}
+			}
+		});
+	}
+
+	@Override
+	public final void onBackPressed() {
+		if (Jalwa_Splasscreen.adIntervalCount != 1) {
+			adRoll = new Random().nextInt(Jalwa_Splasscreen.adIntervalCount) + 1;
+		}
+		if (adRoll == 1) {
+			AdManager.showAdProgress(this);
+			finishWithAd();
+		} else {
+			finish();
+		}
+	}
+
+	// Waits until the interstitial is ready, then finishes and shows it
+	public final void finishWithAd() {
+		// Without a loaded ad this closes at once and clears the progress.
+		if (Jalwa_Splasscreen.adLoaded) {
+			if (Jalwa_Splasscreen.adNetwork.equals("fb")) {
+				if (Jalwa_Splasscreen.fbInterstitial.isAdLoaded()) {
+					new Handler().postDelayed(new Runnable() {
+						@Override
+						public final void run() {
+							finish();
+							AdManager.dismissAdProgress();
+							Jalwa_Splasscreen.fbInterstitial.show();
+						}
+					}, 500);
+					return;
+				} else if (Jalwa_Splasscreen.adLoaded) {
+					new Handler().postDelayed(new Runnable() {
+						@Override
+						public final void run() {
+							finishWithAd();
+						}
+					}, 500);
+					return;
+				}
+			} else {
+				// Networks other than "fb" and "admob" return without finishing or clearing the
+				// progress.
+				if (!Jalwa_Splasscreen.adNetwork.equals("admob")) {
+					return;
+				}
+				if (Jalwa_Splasscreen.admobInterstitial != null) {
+					new Handler().postDelayed(new Runnable() {
+						@Override
+						public final void run() {
+							finish();
+							AdManager.dismissAdProgress();
+							Jalwa_Splasscreen.admobInterstitial.e(Jalwa_PrivacyActivity.this);
+						}
+					}, 500);
+					return;
+				} else if (Jalwa_Splasscreen.adLoaded) {
+					// adLoaded is true here, so this retries until admobInterstitial is set.
+					new Handler().postDelayed(new Runnable() {
+						@Override
+						public final void run() {
+							finishWithAd();
+						}
+					}, 500);
+					return;
+				}
+			}
+		}
+		finish();
+		AdManager.dismissAdProgress();
+	}
+}

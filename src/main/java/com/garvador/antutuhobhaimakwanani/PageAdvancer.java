@@ -1,0 +1,32 @@
+package com.garvador.antutuhobhaimakwanani;
+
+import androidx.viewpager.widget.ViewPager;
+
+import ads.QurekaBannerPagerAdapter;
+
+/**
+ * Moves the banner pager one page per run. It touches views, so it must run on the main thread and
+ * is posted there by PageTimerTask.
+ */
+class PageAdvancer implements Runnable {
+    private final Jalwa_EarncoinActivity activity;
+    private final QurekaBannerPagerAdapter adapter;
+
+    PageAdvancer(Jalwa_EarncoinActivity activity, QurekaBannerPagerAdapter adapter) {
+        this.activity = activity;
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void run() {
+        // Wrap before reading. With 3 banners the pages go 0, 1, 2, 0. The post-increment shows
+        // the old value and stores the next one.
+        if (activity.currentPage == adapter.bannerImages.length)
+            activity.currentPage = 0;
+        ViewPager pager = activity.viewPager;
+        int page = activity.currentPage++;
+        pager.A = false;
+        pager.u(page, 0, true, false);
+    }
+
+}

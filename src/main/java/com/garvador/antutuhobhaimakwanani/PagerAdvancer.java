@@ -1,0 +1,27 @@
+package com.garvador.antutuhobhaimakwanani;
+
+import ads.AtmePagerAdapter;
+
+public final class PagerAdvancer implements Runnable {
+    private final Jalwa_DGames dGames;
+    private final AtmePagerAdapter adapter;
+
+    PagerAdvancer(Jalwa_DGames dGames, AtmePagerAdapter adapter) {
+        this.dGames = dGames;
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void run() {
+        Jalwa_DGames dGames = this.dGames;
+        // Wraps after the last image; with 3 images the pages go 0, 1, 2, 0.
+        if (dGames.pagerPosition == this.adapter.images.length) {
+            dGames.pagerPosition = 0;
+        }
+
+        // smooth-scroll the pager to the next page
+        dGames.pager.A = false;
+        // Post-increment: the current position is used, so the first tick targets page 0.
+        dGames.pager.u(dGames.pagerPosition++, 0, true, false);
+    }
+}
