@@ -1,13 +1,20 @@
 package app.contracts;
 
+import android.content.Context;
 import android.content.Intent;
 
-import androidx.activity.result.c_2;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.contract.ActivityResultContract;
 
 public final class IntentResultContract
-extends c_2 {
+extends ActivityResultContract<Intent, ActivityResult> {
     @Override
-    public final Object k(Intent intent, int resultCode) {
-        return new androidx.activity.result.a_2(intent, resultCode);
+    public final Intent createIntent(Context context, Intent input) {
+        return input;
+    }
+
+    @Override
+    public final ActivityResult parseResult(int resultCode, Intent intent) {
+        return new ActivityResult(resultCode, intent);
     }
 }

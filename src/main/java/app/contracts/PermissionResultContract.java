@@ -1,21 +1,27 @@
 package app.contracts;
 
+import android.content.Context;
 import android.content.Intent;
 
-import androidx.activity.result.c_2;
-
-import g6.d_2;
-import g6.g_2;
+import androidx.activity.result.contract.ActivityResultContract;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Iterator;
+import java.util.LinkedHashMap;
 import java.util.Map;
 
 public final class PermissionResultContract
-extends c_2 {
+extends ActivityResultContract<String[], Map<String, Boolean>> {
     @Override
-    public final Object k(Intent intent, int resultCode) {
-        Map map = d_2.g;
+    public final Intent createIntent(Context context, String[] input) {
+        return new Intent("androidx.activity.result.contract.action.REQUEST_PERMISSIONS")
+                .putExtra("androidx.activity.result.contract.extra.PERMISSIONS", input);
+    }
+
+    @Override
+    public final Map<String, Boolean> parseResult(int resultCode, Intent intent) {
+        Map<String, Boolean> map = Collections.emptyMap();
         if (resultCode == -1 && intent != null) {
             String[] permissions = intent.getStringArrayExtra("androidx.activity.result.contract.extra.PERMISSIONS");
             int[] grantResults = intent.getIntArrayExtra("androidx.activity.result.contract.extra.PERMISSION_GRANT_RESULTS");
@@ -36,14 +42,14 @@ extends c_2 {
             }
             Iterator<String> nameIterator = names.iterator();
             Iterator<Boolean> grantIterator = granted.iterator();
-            ArrayList pairs = new ArrayList(Math.min(g6.a_2.i(names), g6.a_2.i(granted)));
+            LinkedHashMap<String, Boolean> pairs = new LinkedHashMap<>();
             // Pairing stops at the shorter list: 3 names and 2 results give 2 pairs.
             while (nameIterator.hasNext() && grantIterator.hasNext()) {
-                Object name = nameIterator.next();
-                Object grant = grantIterator.next();
-                pairs.add(new f6.a_2(name, grant));
+                String name = nameIterator.next();
+                Boolean grant = grantIterator.next();
+                pairs.put(name, grant);
             }
-            map = g_2.r(pairs);
+            map = pairs;
         }
         return map;
     }

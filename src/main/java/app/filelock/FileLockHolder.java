@@ -1,7 +1,5 @@
 package app.filelock;
 
-import com.google.android.gms.internal.ads.w9;
-
 import java.io.File;
 import java.io.IOException;
 import java.nio.channels.FileChannel;
@@ -22,7 +20,7 @@ public final class FileLockHolder {
     public final Lock lock;
 
     public FileLockHolder(String name, File directory, boolean exclusive) {
-        this.lockFile = new File(directory, w9.a(name, ".lck"));
+        this.lockFile = new File(directory, name + ".lck");
         String path = this.lockFile.getAbsolutePath();
         HashMap registry = lockRegistry;
         Lock lock;

@@ -9,9 +9,9 @@ import android.graphics.fonts.FontFamily;
 import android.graphics.fonts.FontStyle;
 import android.os.ParcelFileDescriptor;
 
-import fontprovider.FontInfo;
-import fonts.FontResources.FontFamilyEntry;
-import fonts.FontResources.FontFileEntry;
+import androidx.core.content.res.FontResourcesParserCompat.FontFamilyFilesResourceEntry;
+import androidx.core.content.res.FontResourcesParserCompat.FontFileResourceEntry;
+import androidx.core.provider.FontsContractCompat.FontInfo;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -57,14 +57,14 @@ public final class Api29TypefaceCreator extends TypefaceCreator {
             FontFamily.Builder faimlyBuilder = null;
             for (FontInfo fontInfo : fonts) {
                 try (ParcelFileDescriptor pfd =
-                        resolver.openFileDescriptor(fontInfo.uri, "r", null)) {
+                        resolver.openFileDescriptor(fontInfo.getUri(), "r", null)) {
                     // A file the resolver cannot open is skipped, not treated as an error.
                     if (pfd == null) continue;
                     final Font font = new Font.Builder(pfd)
-                            .setWeight(fontInfo.weight)
-                            .setSlant(fontInfo.italic ? FontStyle.FONT_SLANT_ITALIC
+                            .setWeight(fontInfo.getWeight())
+                            .setSlant(fontInfo.isItalic() ? FontStyle.FONT_SLANT_ITALIC
                                     : FontStyle.FONT_SLANT_UPRIGHT)
-                            .setTtcIndex(fontInfo.ttcIndex)
+                            .setTtcIndex(fontInfo.getTtcIndex())
                             .build();
                     if (faimlyBuilder == null) {
                         faimlyBuilder = new FontFamily.Builder(font);
@@ -123,20 +123,20 @@ public final class Api29TypefaceCreator extends TypefaceCreator {
     }
 
     @Override
-    public Typeface createFromFamily(Context context, FontFamilyEntry entry,
+    public Typeface createFromFamily(Context context, FontFamilyFilesResourceEntry entry,
             Resources r, int style) {
         try {
             FontFamily.Builder faimlyBuilder = null;
             // Same as createFromFontInfo, except that variation settings from the entry are
             // applied as well.
-            for (FontFileEntry fontFileEntry : entry.entries) {
+            for (FontFileResourceEntry fontFileEntry : entry.getEntries()) {
                 try {
-                    final Font font = new Font.Builder(r, fontFileEntry.resourceId)
-                            .setWeight(fontFileEntry.weight)
-                            .setSlant(fontFileEntry.italic ? FontStyle.FONT_SLANT_ITALIC
+                    final Font font = new Font.Builder(r, fontFileEntry.getResourceId())
+                            .setWeight(fontFileEntry.getWeight())
+                            .setSlant(fontFileEntry.isItalic() ? FontStyle.FONT_SLANT_ITALIC
                                     : FontStyle.FONT_SLANT_UPRIGHT)
-                            .setTtcIndex(fontFileEntry.ttcIndex)
-                            .setFontVariationSettings(fontFileEntry.variationSettings)
+                            .setTtcIndex(fontFileEntry.getTtcIndex())
+                            .setFontVariationSettings(fontFileEntry.getVariationSettings())
                             .build();
                     if (faimlyBuilder == null) {
                         faimlyBuilder = new FontFamily.Builder(font);

@@ -4,8 +4,9 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Typeface;
 
-import fontprovider.FontInfo;
-import fonts.FontResources.FontFamilyEntry;
+import androidx.core.content.res.FontResourcesParserCompat.FontFamilyFilesResourceEntry;
+import androidx.core.graphics.TypefaceCompatUtil;
+import androidx.core.provider.FontsContractCompat.FontInfo;
 
 import java.io.File;
 import java.io.InputStream;
@@ -22,12 +23,12 @@ public class TypefaceCreator {
 
     public Typeface createFromStream(Context context, InputStream inputStream) {
         // Without a cache file there is nowhere to copy the data, so the result is null.
-        File createCacheFile = FontFileCache.getCacheFile(context);
+        File createCacheFile = TypefaceCompatUtil.getTempFile(context);
         if (createCacheFile == null) {
             return null;
         }
         try {
-            if (!FontFileCache.writeStream(createCacheFile, inputStream)) {
+            if (!TypefaceCompatUtil.copyToFile(createCacheFile, inputStream)) {
                 return null;
             }
             return Typeface.createFromFile(createCacheFile.getPath());
@@ -40,19 +41,19 @@ public class TypefaceCreator {
         }
     }
 
-    public Typeface createFromFamily(Context context, FontFamilyEntry fontFamilyEntry, Resources resources, int style) {
+    public Typeface createFromFamily(Context context, FontFamilyFilesResourceEntry fontFamilyEntry, Resources resources, int style) {
         throw null;
     }
 
     public Typeface createFromResourceId(Context context, Resources resources, int id, String path, int style) {
-        File createCacheFile = FontFileCache.getCacheFile(context);
+        File createCacheFile = TypefaceCompatUtil.getTempFile(context);
         if (createCacheFile == null) {
             return null;
         }
         try {
             // The resource is copied to a file first because the typeface is created from a file
             // path.
-            if (!FontFileCache.writeResource(createCacheFile, resources, id)) {
+            if (!TypefaceCompatUtil.copyToFile(createCacheFile, resources, id)) {
                 return null;
             }
             return Typeface.createFromFile(createCacheFile.getPath());
