@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -21,7 +22,7 @@ import java.util.ArrayList;
  * Lists GameInfo2 adventure games in game_lay rows and owns the counter AdventureGameClickListener
  * rolls.
  */
-public final class AdventureGamesAdapter extends RecyclerView.d_2
+public final class AdventureGamesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 {
 
     public final Swagat_AdventureGames activity;
@@ -39,7 +40,7 @@ public final class AdventureGamesAdapter extends RecyclerView.d_2
 
     @Override
     @SuppressLint("ResourceAsColor")
-    public final void d(RecyclerView.z_2 viewholder, @SuppressLint("RecyclerView") int i)
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewholder, @SuppressLint("RecyclerView") int i)
     {
         AdventureGameViewHolder holder = (AdventureGameViewHolder)viewholder;
         GameInfo2 gameinfo2 = games.get(i);
@@ -51,13 +52,13 @@ public final class AdventureGamesAdapter extends RecyclerView.d_2
     }
 
     @Override
-    public final int b()
+    public final int getItemCount()
     {
         return games.size();
     }
 
     @Override
-    public final RecyclerView.z_2 e(RecyclerView recyclerview)
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerview, int viewType)
     {
         // attachToRoot is false because RecyclerView does the attaching.
         return new AdventureGameViewHolder(LayoutInflater.from(recyclerview.getContext()).inflate(R.layout.game_lay, recyclerview, false));
@@ -114,7 +115,7 @@ public final class AdventureGamesAdapter extends RecyclerView.d_2
                         {
                             activity.startActivity(intent);
                             AdManager.markAdShown();
-                            Jalwa_Splasscreen.admobInterstitial.e(activity);
+                            Jalwa_Splasscreen.admobInterstitial.show(activity);
                         }
                     }, 500L);
                     return;
@@ -137,7 +138,7 @@ public final class AdventureGamesAdapter extends RecyclerView.d_2
     }
 
 
-    public final class AdventureGameViewHolder extends RecyclerView.z_2
+    public final class AdventureGameViewHolder extends RecyclerView.ViewHolder
     {
 
         public final LinearLayout card;

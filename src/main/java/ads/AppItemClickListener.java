@@ -9,21 +9,21 @@ import com.garvador.antutuhobhaimakwanani.Jalwa_Splasscreen;
 import java.util.Random;
 
 public final class AppItemClickListener implements View.OnClickListener {
-    public AppItemClickListener(AppListAdapter adapter, GameItem2 item)
+    public AppItemClickListener(AppListAdapter adapter, GameInfo2 item)
     {
         this.adapter = adapter;
         this.item = item;
     }
 
     public final AppListAdapter adapter;
-    public final GameItem2 item;
+    public final GameInfo2 item;
 
     @Override
     public final void onClick(View view)
     {
         AppListAdapter adapter = this.adapter;
         Intent intent = new Intent(adapter.activity, Jalwa_GameActivity.class);
-        GameItem2 item = this.item;
+        GameInfo2 item = this.item;
         intent.putExtra("url", item.url);
         intent.putExtra("image", item.imageRes);
         intent.putExtra("name", item.name);

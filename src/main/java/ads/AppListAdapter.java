@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -18,17 +19,17 @@ import com.garvador.antutuhobhaimakwanani.R;
 import java.util.ArrayList;
 
 /**
- * Lists GameItem2 rows. A click may route through an interstitial, depending on adSlot.
+ * Lists GameInfo2 rows. A click may route through an interstitial, depending on adSlot.
  */
-public final class AppListAdapter extends RecyclerView.d_2 {
-    public final ArrayList<GameItem2> items;
-    public final androidx.fragment.app.q_2 activity;
+public final class AppListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    public final ArrayList<GameInfo2> items;
+    public final androidx.fragment.app.FragmentActivity activity;
     /**
      * Starts at 1, so the first click tries an ad until AppItemClickListener picks another slot.
      */
     public int adSlot = 1;
 
-    public AppListAdapter(androidx.fragment.app.q_2 activity2, ArrayList<GameItem2> items2) {
+    public AppListAdapter(androidx.fragment.app.FragmentActivity activity2, ArrayList<GameInfo2> items2) {
         this.items = items2;
         this.activity = activity2;
     }
@@ -38,7 +39,7 @@ public final class AppListAdapter extends RecyclerView.d_2 {
      */
     @NonNull
     @Override
-    public RecyclerView.z_2 e(@NonNull RecyclerView parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View view = inflater.inflate(R.layout.game_lay, parent, false);
         return new AppViewHolder(view);
@@ -48,22 +49,22 @@ public final class AppListAdapter extends RecyclerView.d_2 {
      * A new click listener is made on every bind, so a recycled row opens the item it now shows.
      */
     @Override
-    public void d(@NonNull RecyclerView.z_2 holder, @SuppressLint("RecyclerView") int position2) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, @SuppressLint("RecyclerView") int position2) {
         AppViewHolder viewHolder = (AppViewHolder) holder;
-        GameItem2 item = this.items.get(position2);
+        GameInfo2 item = this.items.get(position2);
         viewHolder.titleView.setText(item.name);
         viewHolder.imageView.setImageResource(item.imageRes);
         viewHolder.container.setOnClickListener(new AppItemClickListener(this, item));
     }
 
     @Override
-    public int b() {
+    public int getItemCount() {
         return this.items.size();
     }
     /**
      * The three ids must exist in game_lay. Otherwise findViewById gives null and binding throws.
      */
-    public final class AppViewHolder extends RecyclerView.z_2 {
+    public final class AppViewHolder extends RecyclerView.ViewHolder {
         public final TextView titleView;
         public final ImageView imageView;
         public final LinearLayout container;
@@ -114,7 +115,7 @@ public final class AppListAdapter extends RecyclerView.d_2 {
                         public final void run() {
                             activity.startActivity(intent);
                             AdManager.dismissLoadingDialog();
-                            Jalwa_Splasscreen.admobInterstitial.e(activity);
+                            Jalwa_Splasscreen.admobInterstitial.show(activity);
                         }
                     }, 500L);
                 } else if (Jalwa_Splasscreen.adLoaded) {

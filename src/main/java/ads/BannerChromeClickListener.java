@@ -1,8 +1,13 @@
 package ads;
 
+import android.os.Bundle;
+
+import androidx.core.content.ContextCompat;
+
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import androidx.core.app.BundleCompat;
 
 import com.garvador.antutuhobhaimakwanani.Jalwa_Splasscreen;
 
@@ -18,16 +23,17 @@ public final class BannerChromeClickListener implements View.OnClickListener {
         final Intent intent = new Intent("android.intent.action.VIEW");
         // A new intent has no extras, so this session extra is always added.
         if (!intent.hasExtra("android.support.customtabs.extra.SESSION")) {
-            d6.b_2.a("android.support.customtabs.extra.SESSION", null, intent);
+            Bundle sessionExtras = new Bundle();
+            BundleCompat.putBinder(sessionExtras, "android.support.customtabs.extra.SESSION", null);
+            intent.putExtras(sessionExtras);
         }
-        androidx.activity.d_2.b(intent, "android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true,
-                "androidx.browser.customtabs.extra.SHARE_STATE", 0);
+        intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
+        intent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
         // With the package fixed, only that app may handle the intent.
         intent.setPackage("com.android.chrome");
         intent.addFlags(67108864);
         intent.setData(Uri.parse(url));
-        Object obj = a0.a_2.a;
-        a0.a_2.a_3.b(this.pagerAdapter.activity, intent, null);
+        ContextCompat.startActivity(this.pagerAdapter.activity, intent, null);
     }
 
     public BannerChromeClickListener(BannerPagerAdapter pagerAdapter) {

@@ -3,8 +3,9 @@ package ads;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.WindowManager;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class FullscreenActivity extends f.d_2 {
+public class FullscreenActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -19,13 +20,13 @@ import java.util.ArrayList;
 
 public final class GameAdapter extends RecyclerView.Adapter<GameAdapter.GameViewHolder> {
     public final Jalwa_AllRacingGame activity;
-    public final ArrayList<GameItem> items;
+    public final ArrayList<GameInfo2> items;
     /**
      * Starts at 1, so with an interval of 1 every click goes through the ad path.
      */
     public int adChance = 1;
 
-    public GameAdapter(Jalwa_AllRacingGame activity, ArrayList<GameItem> items) {
+    public GameAdapter(Jalwa_AllRacingGame activity, ArrayList<GameInfo2> items) {
         this.items = items;
         this.activity = activity;
     }
@@ -34,7 +35,7 @@ public final class GameAdapter extends RecyclerView.Adapter<GameAdapter.GameView
      * Inflates without attaching to the parent; the RecyclerView attaches the view itself.
      */
     @Override
-    public GameViewHolder e(RecyclerView parent) {
+    public GameViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.game_lay, parent, false);
         return new GameViewHolder(itemView);
@@ -43,7 +44,7 @@ public final class GameAdapter extends RecyclerView.Adapter<GameAdapter.GameView
     @SuppressLint("ResourceAsColor")
     @Override
     public void onBindViewHolder(GameViewHolder holder, @SuppressLint("RecyclerView") int position) {
-        GameItem item = items.get(position);
+        GameInfo2 item = items.get(position);
         holder.title.setText(item.name);
         holder.icon.setImageResource(item.imageRes);
         // A new listener is bound on each bind, so a recycled view always launches its current
@@ -98,7 +99,7 @@ public final class GameAdapter extends RecyclerView.Adapter<GameAdapter.GameView
                         public void run() {
                             activity.startActivity(intent);
                             AdManager.markAdShown();
-                            Jalwa_Splasscreen.admobInterstitial.e(activity);
+                            Jalwa_Splasscreen.admobInterstitial.show(activity);
                         }
                     };
                     handler.postDelayed(runnable, 500);

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -20,7 +21,7 @@ import java.util.ArrayList;
  * Lists AppInfo games in game_lay rows and holds the counter its click listener uses to decide on
  * an ad.
  */
-public final class GameAdapter2 extends RecyclerView.d_2
+public final class GameAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 {
 
     public final androidx.fragment.app.FragmentActivity activity;
@@ -38,7 +39,7 @@ public final class GameAdapter2 extends RecyclerView.d_2
 
     @Override
     @SuppressLint("ResourceAsColor")
-    public final void d(RecyclerView.z_2 viewholder, @SuppressLint("RecyclerView") int i)
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewholder, @SuppressLint("RecyclerView") int i)
     {
         GameViewHolder holder = (GameViewHolder)viewholder;
         AppInfo appinfo = games.get(i);
@@ -50,13 +51,13 @@ public final class GameAdapter2 extends RecyclerView.d_2
     }
 
     @Override
-    public final int b()
+    public final int getItemCount()
     {
         return games.size();
     }
 
     @Override
-    public final RecyclerView.z_2 e(RecyclerView recyclerview)
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerview, int viewType)
     {
         // attachToRoot is false because RecyclerView attaches the row itself.
         return new GameViewHolder(LayoutInflater.from(recyclerview.getContext()).inflate(R.layout.game_lay, recyclerview, false));
@@ -113,7 +114,7 @@ public final class GameAdapter2 extends RecyclerView.d_2
                         {
                             activity.startActivity(intent);
                             AdManager.markAdShown();
-                            Jalwa_Splasscreen.admobInterstitial.e(activity);
+                            Jalwa_Splasscreen.admobInterstitial.show(activity);
                         }
                     }, 500L);
                     return;
@@ -136,7 +137,7 @@ public final class GameAdapter2 extends RecyclerView.d_2
     }
 
 
-    public final class GameViewHolder extends RecyclerView.z_2
+    public final class GameViewHolder extends RecyclerView.ViewHolder
     {
 
         public final LinearLayout card;

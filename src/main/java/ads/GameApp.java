@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.Button;
 
-import compat.ThemeColors;
+import androidx.core.content.ContextCompat;
 
 import com.garvador.antutuhobhaimakwanani.R;
 
@@ -21,9 +21,7 @@ public final class GameApp extends Application {
 
     public static void setSystemBarColors(Activity activity) {
         Window window = activity.getWindow();
-        // Only loads ThemeColors; the value is unused.
-        Object lock = ThemeColors.lock;
-        window.setStatusBarColor(ThemeColors.ColorResolver.getColor(activity, R.color.colorPrimaryDark));
+        window.setStatusBarColor(ContextCompat.getColor(activity, R.color.colorPrimaryDark));
         activity.getWindow().setNavigationBarColor(activity.getResources().getColor(R.color.colorPrimary));
     }
 

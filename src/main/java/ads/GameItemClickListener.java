@@ -10,9 +10,9 @@ import java.util.Random;
 
 public final class GameItemClickListener implements View.OnClickListener {
     public final GameAdapter adapter;
-    public final GameItem item;
+    public final GameInfo2 item;
 
-    public GameItemClickListener(GameAdapter adapter, GameItem item) {
+    public GameItemClickListener(GameAdapter adapter, GameInfo2 item) {
         this.adapter = adapter;
         this.item = item;
     }

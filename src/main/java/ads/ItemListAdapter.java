@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -20,15 +21,15 @@ import java.util.ArrayList;
 /**
  * Lists GameInfo2 rows. A click may route through an interstitial, depending on adSlot.
  */
-public final class ItemListAdapter extends RecyclerView.d_2 {
+public final class ItemListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final ArrayList<GameInfo2> items;
-    public final androidx.fragment.app.q_2 activity;
+    public final androidx.fragment.app.FragmentActivity activity;
     /**
      * Starts at 1, so clicks try an ad until GameItemClickListener2 picks another slot.
      */
     public int adSlot = 1;
 
-    public ItemListAdapter(androidx.fragment.app.q_2 activity2, ArrayList<GameInfo2> items2) {
+    public ItemListAdapter(androidx.fragment.app.FragmentActivity activity2, ArrayList<GameInfo2> items2) {
         this.items = items2;
         this.activity = activity2;
     }
@@ -38,7 +39,7 @@ public final class ItemListAdapter extends RecyclerView.d_2 {
      */
     @NonNull
     @Override
-    public RecyclerView.z_2 e(@NonNull RecyclerView parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View view = inflater.inflate(R.layout.game_lay, parent, false);
         return new ItemViewHolder(view);
@@ -48,7 +49,7 @@ public final class ItemListAdapter extends RecyclerView.d_2 {
      * A new click listener is made on every bind, so a recycled row opens the item it now shows.
      */
     @Override
-    public void d(@NonNull RecyclerView.z_2 holder, @SuppressLint("RecyclerView") int position2) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, @SuppressLint("RecyclerView") int position2) {
         ItemViewHolder viewHolder = (ItemViewHolder) holder;
         GameInfo2 item = this.items.get(position2);
         viewHolder.titleView.setText(item.name);
@@ -57,13 +58,13 @@ public final class ItemListAdapter extends RecyclerView.d_2 {
     }
 
     @Override
-    public int b() {
+    public int getItemCount() {
         return this.items.size();
     }
     /**
      * The three ids must exist in game_lay. Otherwise findViewById gives null and binding throws.
      */
-    public final class ItemViewHolder extends RecyclerView.z_2 {
+    public final class ItemViewHolder extends RecyclerView.ViewHolder {
         public final TextView titleView;
         public final ImageView imageView;
         public final LinearLayout container;
@@ -113,7 +114,7 @@ public final class ItemListAdapter extends RecyclerView.d_2 {
                         public final void run() {
                             activity.startActivity(intent);
                             AdManager.dismissLoadingDialog();
-                            Jalwa_Splasscreen.admobInterstitial.e(activity);
+                            Jalwa_Splasscreen.admobInterstitial.show(activity);
                         }
                     }, 500L);
                 } else if (Jalwa_Splasscreen.adLoaded) {

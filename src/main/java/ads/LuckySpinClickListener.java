@@ -48,12 +48,12 @@ public final class LuckySpinClickListener
         }
         EarnMoneyPrefs earnmoneyprefs = activity.prefs;
         int points = earnmoneyprefs.getInt("points");
-        // wonPoints must be a decimal integer string or parseInt throws, after the dialog is
+        // savedText must be a decimal integer string or parseInt throws, after the dialog is
         // already dismissed. Example: 120 stored plus "30" stores 150.
-        earnmoneyprefs.putInt(Integer.parseInt(activity.wonPoints) + points, "points");
+        earnmoneyprefs.putInt(Integer.parseInt(activity.savedText) + points, "points");
         Jalwa_AppTextView coinText = activity.coinValueText;
         StringBuilder builder = new StringBuilder("");
-        PrefTextBinder.bind(activity.prefs, "points", builder, coinText);
+        AdBinderUtil.appendTranslated(activity.prefs, "points", builder, coinText);
         int spinLeft = activity.prefs.getInt("spin_left");
         // With no spins stored, only the points are added and the button is left as it was.
         if (spinLeft != 0)
@@ -63,7 +63,7 @@ public final class LuckySpinClickListener
             activity.prefs.putInt(remaining, "spin_left");
             Jalwa_AppTextView spinText = activity.spinLeftText;
             StringBuilder spinBuilder = new StringBuilder("");
-            PrefTextBinder.bind(activity.prefs, "spin_left", spinBuilder, spinText);
+            AdBinderUtil.appendTranslated(activity.prefs, "spin_left", spinBuilder, spinText);
             // Spins remain, so only the countdown service starts. The one-hour lock is set only
             // when the last spin is used.
             if (remaining != 0)
@@ -81,9 +81,9 @@ public final class LuckySpinClickListener
             // The stored value keeps date and seconds. The timer gets 24-hour "HH:mm:ss" and the
             // label 12-hour time with a marker, so 15:05:00 shows as 03:05 PM.
             String time = (new SimpleDateFormat("HH:mm:ss")).format(calendar.getTime());
-            activity.nextSpinTimeText.setText((new SimpleDateFormat("hh:mm aa")).format(calendar.getTime()));
+            activity.timeLeftText.setText((new SimpleDateFormat("hh:mm aa")).format(calendar.getTime()));
             activity.spinButton.setEnabled(false);
-            activity.startSpinTimer(time);
+            activity.applyTimeOfDay(time);
         }
     }
 }

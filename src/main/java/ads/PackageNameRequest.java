@@ -1,18 +1,21 @@
 package ads;
 
+import com.android.volley.toolbox.StringRequest;
 import com.garvador.antutuhobhaimakwanani.Jalwa_Splasscreen;
+import com.garvador.antutuhobhaimakwanani.R;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public final class PackageNameRequest extends q2.i {
+public final class PackageNameRequest extends StringRequest {
     public final Jalwa_Splasscreen splashScreen;
 
     /**
-     * Both listeners go to the superclass. The splash screen is kept for the package name.
+     * POSTs to the config_url setting; both listeners go to the superclass. The splash screen is
+     * kept for the package name.
      */
     public PackageNameRequest(Jalwa_Splasscreen splashScreen, SplashLoadListener a, SplashErrorListener a2) {
-        super(a, a2);
+        super(Method.POST, splashScreen.getString(R.string.config_url), a, a2);
         this.splashScreen = splashScreen;
     }
 
@@ -20,7 +23,7 @@ public final class PackageNameRequest extends q2.i {
      * Builds a new map on each call, holding only this app's package name under package_name.
      */
     @Override
-    public final Map<String, String> i() {
+    public final Map<String, String> getParams() {
         Map<String, String> map = new HashMap<>();
         map.put("package_name", splashScreen.getApplicationContext().getPackageName());
         return map;

@@ -6,25 +6,26 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.cardview.widget.CardView;
+import androidx.viewpager.widget.PagerAdapter;
 
 import com.garvador.antutuhobhaimakwanani.R;
 
 /**
  * Pager over five fixed promo drawables. Every page opens the same link on tap.
  */
-public final class PromoPagerAdapter extends m1.a_2 {
-    public final androidx.fragment.app.q_2 activity;
+public final class PromoPagerAdapter extends PagerAdapter {
+    public final androidx.fragment.app.FragmentActivity activity;
     public final LayoutInflater inflater;
     public final int[] images = {R.drawable.atme1,R.drawable.atme2,R.drawable.atme3,R.drawable.atme4,R.drawable.atme5};
 
-    public PromoPagerAdapter(androidx.fragment.app.q_2 activity) {
+    public PromoPagerAdapter(androidx.fragment.app.FragmentActivity activity) {
         this.activity = activity;
         Object systemService = activity.getSystemService("layout_inflater");
         this.inflater = (LayoutInflater) systemService;
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return this.images.length;
     }
 
@@ -33,7 +34,7 @@ public final class PromoPagerAdapter extends m1.a_2 {
      * 0 to 4.
      */
     @Override
-    public View c(ViewGroup viewGroup, int position) {
+    public View instantiateItem(ViewGroup viewGroup, int position) {
         View inflate = this.inflater.inflate(R.layout.pager_item, viewGroup, false);
         final ImageView imageView = (ImageView) inflate.findViewById(R.id.imageview);
         imageView.setImageResource(this.images[position]);
@@ -49,7 +50,7 @@ public final class PromoPagerAdapter extends m1.a_2 {
      * Key and view are the same object. pager_item's root must be a CardView, or the cast throws.
      */
     @Override
-    public boolean d(View view, Object obj) {
+    public boolean isViewFromObject(View view, Object obj) {
         return view == ((CardView) obj);
     }
 
@@ -57,7 +58,7 @@ public final class PromoPagerAdapter extends m1.a_2 {
      * Removes the view added by c. The same cast rule applies.
      */
     @Override
-    public void a(ViewGroup viewGroup, Object obj) {
+    public void destroyItem(ViewGroup viewGroup, int position, Object obj) {
         viewGroup.removeView((CardView) obj);
     }
 }

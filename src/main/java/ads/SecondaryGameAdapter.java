@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -20,15 +21,15 @@ import java.util.ArrayList;
 /**
  * Lists GameInfo rows. A click may route through an interstitial, depending on adSlot.
  */
-public final class SecondaryGameAdapter extends RecyclerView.d_2 {
+public final class SecondaryGameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final ArrayList<GameInfo> items;
-    public final androidx.fragment.app.q_2 activity;
+    public final androidx.fragment.app.FragmentActivity activity;
     /**
      * Starts at 1, so an ad is tried on launch until something assigns another slot.
      */
     public int adSlot = 1;
 
-    public SecondaryGameAdapter(androidx.fragment.app.q_2 activity, ArrayList<GameInfo> items) {
+    public SecondaryGameAdapter(androidx.fragment.app.FragmentActivity activity, ArrayList<GameInfo> items) {
         this.items = items;
         this.activity = activity;
     }
@@ -38,7 +39,7 @@ public final class SecondaryGameAdapter extends RecyclerView.d_2 {
      */
     @NonNull
     @Override
-    public RecyclerView.z_2 e(@NonNull RecyclerView parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View view = inflater.inflate(R.layout.game_lay, parent, false);
         return new GameViewHolder(view);
@@ -48,24 +49,24 @@ public final class SecondaryGameAdapter extends RecyclerView.d_2 {
      * A new click listener is made on every bind, so a recycled row opens the item it now shows.
      */
     @Override
-    public void d(@NonNull RecyclerView.z_2 holder, @SuppressLint("RecyclerView") int position) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, @SuppressLint("RecyclerView") int position) {
         GameViewHolder viewHolder = (GameViewHolder) holder;
         GameInfo item = items.get(position);
 
         viewHolder.tvTitle.setText(item.name);
         viewHolder.image.setImageResource(item.imageRes);
 
-        viewHolder.linearLayout.setOnClickListener(new GameItemClickListener(this, item));
+        viewHolder.linearLayout.setOnClickListener(new SecondaryGameClickListener(this, item));
     }
 
     @Override
-    public int b() {
+    public int getItemCount() {
         return items.size();
     }
     /**
      * The three ids must exist in game_lay. Otherwise findViewById gives null and binding throws.
      */
-    public final class GameViewHolder extends RecyclerView.z_2 {
+    public final class GameViewHolder extends RecyclerView.ViewHolder {
         public final TextView tvTitle;
         public final ImageView image;
         public final LinearLayout linearLayout;
@@ -112,7 +113,7 @@ public final class SecondaryGameAdapter extends RecyclerView.d_2 {
                     new Handler().postDelayed(() -> {
                         activity.startActivity(intent);
                         AdManager.dismissLoadingDialog();
-                        Jalwa_Splasscreen.admobInterstitial.e(activity);
+                        Jalwa_Splasscreen.admobInterstitial.show(activity);
                     }, 500);
                 } else if (Jalwa_Splasscreen.adLoaded) {
                     new Handler().postDelayed(() -> {

@@ -1,6 +1,6 @@
 package com.garvador.antutuhobhaimakwanani;
 
-import ads.AdHelper;
+import ads.AdManager;
 
 /**
  * Posted by showAd once fbInterstitial reports that it is loaded.
@@ -8,7 +8,7 @@ import ads.AdHelper;
 public final class AdDelayRunnable implements Runnable {
     @Override
     public final void run() {
-        AdHelper.hideLoadingDialog();
+        AdManager.hideLoadingDialog();
         Jalwa_Splasscreen.fbInterstitial.show();
     }
 }

@@ -1,12 +1,14 @@
 package com.garvador.antutuhobhaimakwanani;
 
+import android.os.Bundle;
+
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import compat.ThemeColors;
-import intents.IntentExtras;
+import androidx.core.content.ContextCompat;
+import androidx.core.app.BundleCompat;
 
 // Opens the configured link as a custom tab in Chrome
 public final class ChromeOpenListener implements View.OnClickListener {
@@ -18,16 +20,17 @@ public final class ChromeOpenListener implements View.OnClickListener {
         // A null session extra still marks the intent as a custom tab, which Chrome then shows
         // without a bound session.
         if (!intent.hasExtra("android.support.customtabs.extra.SESSION")) {
-            IntentExtras.putExtra("android.support.customtabs.extra.SESSION", null, intent);
+            Bundle sessionExtras = new Bundle();
+            BundleCompat.putBinder(sessionExtras, "android.support.customtabs.extra.SESSION", null);
+            intent.putExtras(sessionExtras);
         }
-        androidx.activity.d_2.b(intent, "android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true,
-                "androidx.browser.customtabs.extra.SHARE_STATE", 0);
+        intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
+        intent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
         intent.setPackage("com.android.chrome");
         // 67108864 is FLAG_ACTIVITY_CLEAR_TOP.
         intent.addFlags(67108864);
         Context context = v.getContext();
         intent.setData(Uri.parse(url));
-        Object lock = ThemeColors.lock;
-        ThemeColors.Launcher.startActivity(context, intent, null);
+        ContextCompat.startActivity(context, intent, null);
     }
 }

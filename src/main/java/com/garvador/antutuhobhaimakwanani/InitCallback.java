@@ -1,12 +1,15 @@
 package com.garvador.antutuhobhaimakwanani;
 
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
 /**
- * Passed as the listener for the ads initialization in Jalwa_MyApp; a() takes no action.
+ * Passed as the listener for the ads initialization in Jalwa_MyApp; it takes no action.
  */
-public final class InitCallback implements c3.b_2 {
+public final class InitCallback implements OnInitializationCompleteListener {
 
     @Override
-    public final void a() {
+    public final void onInitializationComplete(InitializationStatus status) {
         // Initialization complete
     }
 }

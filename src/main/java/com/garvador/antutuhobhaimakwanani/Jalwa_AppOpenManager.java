@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 
-import androidx.activity.result.c_2;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
@@ -17,10 +16,11 @@ import ads.AdManager;
 
 import java.util.Date;
 
-import adbase.AdFailure;
-import adbase.LoadFailure;
-import adbase.LoadRequest;
-import appopenad.OpenAd;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 /**
  * Tracks the foreground activity and shows app-open ads on process start or around a splash
@@ -38,8 +38,8 @@ public class Jalwa_AppOpenManager implements Application.ActivityLifecycleCallba
     public final Jalwa_MyApp application;
     public Activity currentActivity;
 
-    public OpenAd appOpenAd = null;
-    public OpenAd.LoadCallback loadCallback;
+    public AppOpenAd appOpenAd = null;
+    public AppOpenAd.AppOpenAdLoadCallback loadCallback;
 
     public Jalwa_AppOpenManager(Jalwa_MyApp myApplication) {
         this.application = myApplication;
@@ -59,9 +59,9 @@ public class Jalwa_AppOpenManager implements Application.ActivityLifecycleCallba
         }
 
         loadCallback =
-                new OpenAd.LoadCallback() {
+                new AppOpenAd.AppOpenAdLoadCallback() {
                     @Override
-                    public void onLoaded(@NonNull OpenAd ad) {
+                    public void onAdLoaded(@NonNull AppOpenAd ad) {
                         appOpenAd = ad;
                         // Starts the age window that isAdAvailable checks.
                         loadTime = (new Date()).getTime();
@@ -74,13 +74,13 @@ public class Jalwa_AppOpenManager implements Application.ActivityLifecycleCallba
                     }
 
                     @Override
-                    public void onLoadFailed(@NonNull LoadFailure loadAdError) {
+                    public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                         loadAdError.toString();
                     }
                 };
 
-        LoadRequest request = new LoadRequest(new LoadRequest.Builder());
-        OpenAd.load(application, Jalwa_Splasscreen.redirectUrl, request,loadCallback);
+        AdRequest request = new AdRequest.Builder().build();
+        AppOpenAd.load(application, Jalwa_Splasscreen.redirectUrl, request,loadCallback);
     }
 
     public final void loadAdForIntent( final Intent intent) {
@@ -90,9 +90,9 @@ public class Jalwa_AppOpenManager implements Application.ActivityLifecycleCallba
         }
 
         loadCallback =
-                new OpenAd.LoadCallback() {
+                new AppOpenAd.AppOpenAdLoadCallback() {
                     @Override
-                    public void onLoaded(@NonNull OpenAd ad) {
+                    public void onAdLoaded(@NonNull AppOpenAd ad) {
                         appOpenAd = ad;
                         loadTime = (new Date()).getTime();
                         if (!skipNextShow){
@@ -102,7 +102,7 @@ public class Jalwa_AppOpenManager implements Application.ActivityLifecycleCallba
                     }
 
                     @Override
-                    public void onLoadFailed(@NonNull LoadFailure loadAdError) {
+                    public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                         // Falls through to the target activity so a failed load does not leave the
                         // splash stuck.
                         if (!skipNextShow){
@@ -115,8 +115,8 @@ public class Jalwa_AppOpenManager implements Application.ActivityLifecycleCallba
                     }
                 };
 
-        LoadRequest request = new LoadRequest(new LoadRequest.Builder());
-        OpenAd.load(application, Jalwa_Splasscreen.redirectUrl, request,loadCallback);
+        AdRequest request = new AdRequest.Builder().build();
+        AppOpenAd.load(application, Jalwa_Splasscreen.redirectUrl, request,loadCallback);
     }
 
     /** Check if ad exists and is not older than four hours. */
@@ -134,10 +134,10 @@ public class Jalwa_AppOpenManager implements Application.ActivityLifecycleCallba
         if (!isShowingAd && isAdAvailable()) {
             Log.d("AppOpenManager", "Will show ad.");
 
-            c_2 fullScreenContentCallback =
-                    new c_2() {
+            FullScreenContentCallback fullScreenContentCallback =
+                    new FullScreenContentCallback() {
                         @Override
-                        public void b() {
+                        public void onAdDismissedFullScreenContent() {
                             // Must be cleared before loadAd, or isAdAvailable stays true and no
                             // new ad is requested.
                             appOpenAd = null;
@@ -148,17 +148,17 @@ public class Jalwa_AppOpenManager implements Application.ActivityLifecycleCallba
                         }
 
                         @Override
-                        public void d(@NonNull AdFailure adError) {
+                        public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
                             adError.toString();
                         }
 
                         @Override
-                        public void f() {
+                        public void onAdShowedFullScreenContent() {
                             isShowingAd = true;
                         }
                     };
 
-            appOpenAd.setScreenCallback(fullScreenContentCallback);
+            appOpenAd.setFullScreenContentCallback(fullScreenContentCallback);
             appOpenAd.show(currentActivity);
 
         } else {
@@ -172,11 +172,11 @@ public class Jalwa_AppOpenManager implements Application.ActivityLifecycleCallba
         if (!isShowingAd && isAdAvailable()) {
             Log.d("AppOpenManager", "Will show ad.");
 
-            c_2 fullScreenContentCallback =
-                    new c_2() {
+            FullScreenContentCallback fullScreenContentCallback =
+                    new FullScreenContentCallback() {
                         @Override
-                        public void b() {
-                            // Both the b and d paths open the target activity and finish the
+                        public void onAdDismissedFullScreenContent() {
+                            // Both the dismissed and failed-to-show paths open the target activity and finish the
                             // splash.
                             Jalwa_Splasscreen.mainStarted = true;
                             currentActivity.startActivity(intent);
@@ -189,7 +189,7 @@ public class Jalwa_AppOpenManager implements Application.ActivityLifecycleCallba
                         }
 
                         @Override
-                        public void d(@NonNull AdFailure adError) {
+                        public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
                             Jalwa_Splasscreen.mainStarted = true;
                             currentActivity.startActivity(intent);
                             Jalwa_Splasscreen.instance.finish();
@@ -198,12 +198,12 @@ public class Jalwa_AppOpenManager implements Application.ActivityLifecycleCallba
                         }
 
                         @Override
-                        public void f() {
+                        public void onAdShowedFullScreenContent() {
                             isShowingAd = true;
                         }
                     };
 
-            appOpenAd.setScreenCallback(fullScreenContentCallback);
+            appOpenAd.setFullScreenContentCallback(fullScreenContentCallback);
             appOpenAd.show(currentActivity);
 
         } else {

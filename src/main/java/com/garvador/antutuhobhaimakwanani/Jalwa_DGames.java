@@ -12,15 +12,15 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
+import androidx.appcompat.app.AppCompatActivity;
 
-import ads.AdHelper;
-import ads.AtmePagerAdapter;
+import ads.AdManager;
+import ads.PromoPagerAdapter;
 import ads.FragmentGamesAdapter;
 import ads.GameInfo2;
-import ads.GameItem2;
 import ads.ItemListAdapter;
 import ads.PromoInfo;
-import ads.RacingGamesAdapter;
+import ads.AppListAdapter;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -33,11 +33,11 @@ import java.util.Timer;
  * Every ad load, banner and navigation is gated by a random roll against counts held in
  * Jalwa_Splasscreen.
  */
-public class Jalwa_DGames extends f.d_2 {
+public class Jalwa_DGames extends AppCompatActivity {
     public LinearLayout actionMoreButton,adventureMoreButton,racingMoreButton;
     public RecyclerView actionRecycler,adventureRecycler, racingRecycler;
     public ArrayList<GameInfo2> actionGames;
-    public ArrayList<GameItem2> racingGames;
+    public ArrayList<GameInfo2> racingGames;
     public ArrayList<PromoInfo> adventureGames;
     public ViewPager pager;
     public int pagerPosition = 0;
@@ -58,8 +58,8 @@ public class Jalwa_DGames extends f.d_2 {
         // fbInterstitialId takes the first branch in each of the four blocks here, and the
         // nativeAdUnitId side is only reached otherwise.
         if (Jalwa_Splasscreen.fbInterstitialId != null && !Jalwa_Splasscreen.fbInterstitialId.equals("") && !Jalwa_Splasscreen.fbInterstitialId.equals("null")) {
-            AdHelper.initAdSdk(Jalwa_DGames.this);
-            AdHelper.loadFbInterstitial(Jalwa_DGames.this);
+            AdManager.initAdSdk(Jalwa_DGames.this);
+            AdManager.loadFbInterstitial(Jalwa_DGames.this);
         } else if (Jalwa_Splasscreen.nativeAdUnitId != null && !Jalwa_Splasscreen.nativeAdUnitId.equals("") && !Jalwa_Splasscreen.nativeAdUnitId.equals("null")) {
             if (Jalwa_Splasscreen.clickCount != 1) {
                 Random random = new Random();
@@ -69,54 +69,54 @@ public class Jalwa_DGames extends f.d_2 {
                 adChance = random.nextInt(Jalwa_Splasscreen.clickCount) + 1;
             }
             if (adChance == 1) {
-                AdHelper.initAdSdk(Jalwa_DGames.this);
-                AdHelper.loadAdmobInterstitial(Jalwa_DGames.this);
+                AdManager.initAdSdk(Jalwa_DGames.this);
+                AdManager.loadAdmobInterstitial(Jalwa_DGames.this);
             }
         }
 
         // Same gate as above, but the second branch loads a native ad. Each block rolls adChance
         // again on its own.
         if (Jalwa_Splasscreen.fbInterstitialId != null && !Jalwa_Splasscreen.fbInterstitialId.equals("") && !Jalwa_Splasscreen.fbInterstitialId.equals("null")) {
-            AdHelper.initAdSdk(Jalwa_DGames.this);
-            AdHelper.loadFbInterstitial(Jalwa_DGames.this);
+            AdManager.initAdSdk(Jalwa_DGames.this);
+            AdManager.loadFbInterstitial(Jalwa_DGames.this);
         } else if (Jalwa_Splasscreen.nativeAdUnitId != null && !Jalwa_Splasscreen.nativeAdUnitId.equals("") && !Jalwa_Splasscreen.nativeAdUnitId.equals("null")) {
             if (Jalwa_Splasscreen.clickCount != 1) {
                 Random random = new Random();
                 adChance = random.nextInt(Jalwa_Splasscreen.clickCount) + 1;
             }
             if (adChance == 1) {
-                AdHelper.initAdSdk(Jalwa_DGames.this);
-                AdHelper.loadAdmobNativeAd(Jalwa_DGames.this);
+                AdManager.initAdSdk(Jalwa_DGames.this);
+                AdManager.loadAdmobNativeAd(Jalwa_DGames.this);
             }
         }
 
         // Same gate; the second branch loads a banner ad.
         if (Jalwa_Splasscreen.fbInterstitialId != null && !Jalwa_Splasscreen.fbInterstitialId.equals("") && !Jalwa_Splasscreen.fbInterstitialId.equals("null")) {
-            AdHelper.initAdSdk(Jalwa_DGames.this);
-            AdHelper.loadFbInterstitial(Jalwa_DGames.this);
+            AdManager.initAdSdk(Jalwa_DGames.this);
+            AdManager.loadFbInterstitial(Jalwa_DGames.this);
         } else if (Jalwa_Splasscreen.nativeAdUnitId != null && !Jalwa_Splasscreen.nativeAdUnitId.equals("") && !Jalwa_Splasscreen.nativeAdUnitId.equals("null")) {
             if (Jalwa_Splasscreen.clickCount != 1) {
                 Random random = new Random();
                 adChance = random.nextInt(Jalwa_Splasscreen.clickCount) + 1;
             }
             if (adChance == 1) {
-                AdHelper.initAdSdk(Jalwa_DGames.this);
-                AdHelper.loadAdmobBannerAd(Jalwa_DGames.this);
+                AdManager.initAdSdk(Jalwa_DGames.this);
+                AdManager.loadAdmobBannerAd(Jalwa_DGames.this);
             }
         }
 
         // Same gate; the second branch loads an app-open ad.
         if (Jalwa_Splasscreen.fbInterstitialId != null && !Jalwa_Splasscreen.fbInterstitialId.equals("") && !Jalwa_Splasscreen.fbInterstitialId.equals("null")) {
-            AdHelper.initAdSdk(Jalwa_DGames.this);
-            AdHelper.loadFbInterstitial(Jalwa_DGames.this);
+            AdManager.initAdSdk(Jalwa_DGames.this);
+            AdManager.loadFbInterstitial(Jalwa_DGames.this);
         } else if (Jalwa_Splasscreen.nativeAdUnitId != null && !Jalwa_Splasscreen.nativeAdUnitId.equals("") && !Jalwa_Splasscreen.nativeAdUnitId.equals("null")) {
             if (Jalwa_Splasscreen.clickCount != 1) {
                 Random random = new Random();
                 adChance = random.nextInt(Jalwa_Splasscreen.clickCount) + 1;
             }
             if (adChance == 1) {
-                AdHelper.initAdSdk(Jalwa_DGames.this);
-                AdHelper.loadAdmobAppOpen(Jalwa_DGames.this);
+                AdManager.initAdSdk(Jalwa_DGames.this);
+                AdManager.loadAdmobAppOpen(Jalwa_DGames.this);
             }
         }
 
@@ -131,7 +131,7 @@ public class Jalwa_DGames extends f.d_2 {
             if (adChance == 1) {
                 // rel_banr must be a RelativeLayout in activity_dgames, or this cast throws
                 // ClassCastException.
-                AdHelper.showFbBanner(Jalwa_DGames.this, (RelativeLayout) findViewById(R.id.rel_banr));
+                AdManager.showFbBanner(Jalwa_DGames.this, (RelativeLayout) findViewById(R.id.rel_banr));
             }
         } else if (Jalwa_Splasscreen.bannerAdUnitId != null && !Jalwa_Splasscreen.bannerAdUnitId.equals("") && !Jalwa_Splasscreen.bannerAdUnitId.equals("null")) {
             if (Jalwa_Splasscreen.retryCount != 1) {
@@ -139,7 +139,7 @@ public class Jalwa_DGames extends f.d_2 {
                 adChance = random.nextInt(Jalwa_Splasscreen.retryCount) + 1;
             }
             if (adChance == 1) {
-                AdHelper.showAdmobBanner(Jalwa_DGames.this, (RelativeLayout) findViewById(R.id.rel_banr));
+                AdManager.showAdmobBanner(Jalwa_DGames.this, (RelativeLayout) findViewById(R.id.rel_banr));
             }
         }
 
@@ -150,7 +150,7 @@ public class Jalwa_DGames extends f.d_2 {
         adventureMoreButton=(LinearLayout) findViewById(R.id.adventure_more);
         racingMoreButton=(LinearLayout) findViewById(R.id.racing_more);
         pager = (ViewPager) findViewById(R.id.pager);
-        AtmePagerAdapter atmePagerAdapter = new AtmePagerAdapter(this);
+        PromoPagerAdapter atmePagerAdapter = new PromoPagerAdapter(this);
         pager.setAdapter(atmePagerAdapter);
         TabLayout indicator = (TabLayout) findViewById(R.id.tab_layout);
         indicator.setupWithViewPager(pager, false);
@@ -178,7 +178,7 @@ public class Jalwa_DGames extends f.d_2 {
                     adChance = random.nextInt(Jalwa_Splasscreen.adIntervalCount) + 1;
                 }
                 if (adChance == 1) {
-                    AdHelper.prepareAdBeforeLaunch(Jalwa_DGames.this);
+                    AdManager.prepareAdBeforeLaunch(Jalwa_DGames.this);
                     startGameWithAd(intent);
                 } else {
                     startActivity(intent);
@@ -197,7 +197,7 @@ public class Jalwa_DGames extends f.d_2 {
                     adChance = random.nextInt(Jalwa_Splasscreen.adIntervalCount) + 1;
                 }
                 if (adChance == 1) {
-                    AdHelper.prepareAdBeforeLaunch(Jalwa_DGames.this);
+                    AdManager.prepareAdBeforeLaunch(Jalwa_DGames.this);
                     startGameWithAd(intent);
                 } else {
                     startActivity(intent);
@@ -215,7 +215,7 @@ public class Jalwa_DGames extends f.d_2 {
                     adChance = random.nextInt(Jalwa_Splasscreen.adIntervalCount) + 1;
                 }
                 if (adChance == 1) {
-                    AdHelper.prepareAdBeforeLaunch(Jalwa_DGames.this);
+                    AdManager.prepareAdBeforeLaunch(Jalwa_DGames.this);
                     startGameWithAd(intent);
                 } else {
                     startActivity(intent);
@@ -254,14 +254,14 @@ public class Jalwa_DGames extends f.d_2 {
 
 
 
-        GameItem2 s1 = new GameItem2("Quack-Hunt",R.drawable.s1,"https://www.gamezop.com/g/SJXbW8smUUx/Quack-Hunt?id=YOUR_GAMEZOP_ID&event=astro-game-miss&gameCode=&gameName=&lang=en&src=comet");
-        GameItem2 s2 = new GameItem2("Crossbar-Shots",R.drawable.s2,"https://www.gamezop.com/g/H1CWk36mq0S/Crossbar-Shots?id=YOUR_GAMEZOP_ID&event=astro-game-miss&gameCode=&gameName=&lang=en&src=comet");
-        GameItem2 s3 = new GameItem2("Groovy-Ski",R.drawable.s3,"https://www.gamezop.com/g/EJaG_JfW9l/Groovy-Ski?id=YOUR_GAMEZOP_ID&event=astro-game-miss&gameCode=&gameName=&lang=en&src=comet");
-        GameItem2 s4= new GameItem2("Lane-Battles",R.drawable.s4,"https://www.gamezop.com/g/4kZgf_1z-9l/Lane-Battles?id=YOUR_GAMEZOP_ID&event=astro-game-miss&gameCode=&gameName=&lang=en&src=comet");
-        GameItem2 s5 = new GameItem2("Basket-Champs",R.drawable.s5,"https://www.gamezop.com/g/S1_V6GyP5ym/Basket-Champs?id=YOUR_GAMEZOP_ID&event=astro-game-miss&gameCode=&gameName=&lang=en&src=comet");
-        GameItem2 s6 = new GameItem2("Kickin-It",R.drawable.s6,"https://www.gamezop.com/g/r1ozpMkD5Jm/Kickin-It?id=YOUR_GAMEZOP_ID&event=astro-game-miss&gameCode=&gameName=&lang=en&src=comet");
-        GameItem2 s7 = new GameItem2("Hats-Off",R.drawable.s7,"https://www.gamezop.com/g/HyIM86VXAe/Hats-Off?id=YOUR_GAMEZOP_ID&event=astro-game-miss&gameCode=&gameName=&lang=en&src=comet");
-        GameItem2 s8 = new GameItem2("Table-Tennis-Shots",R.drawable.s8,"https://www.gamezop.com/g/HJY4pfJP9JQ/Table-Tennis-Shots?id=YOUR_GAMEZOP_ID&event=astro-game-miss&gameCode=&gameName=&lang=en&src=comet");
+        GameInfo2 s1 = new GameInfo2("Quack-Hunt",R.drawable.s1,"https://www.gamezop.com/g/SJXbW8smUUx/Quack-Hunt?id=YOUR_GAMEZOP_ID&event=astro-game-miss&gameCode=&gameName=&lang=en&src=comet");
+        GameInfo2 s2 = new GameInfo2("Crossbar-Shots",R.drawable.s2,"https://www.gamezop.com/g/H1CWk36mq0S/Crossbar-Shots?id=YOUR_GAMEZOP_ID&event=astro-game-miss&gameCode=&gameName=&lang=en&src=comet");
+        GameInfo2 s3 = new GameInfo2("Groovy-Ski",R.drawable.s3,"https://www.gamezop.com/g/EJaG_JfW9l/Groovy-Ski?id=YOUR_GAMEZOP_ID&event=astro-game-miss&gameCode=&gameName=&lang=en&src=comet");
+        GameInfo2 s4= new GameInfo2("Lane-Battles",R.drawable.s4,"https://www.gamezop.com/g/4kZgf_1z-9l/Lane-Battles?id=YOUR_GAMEZOP_ID&event=astro-game-miss&gameCode=&gameName=&lang=en&src=comet");
+        GameInfo2 s5 = new GameInfo2("Basket-Champs",R.drawable.s5,"https://www.gamezop.com/g/S1_V6GyP5ym/Basket-Champs?id=YOUR_GAMEZOP_ID&event=astro-game-miss&gameCode=&gameName=&lang=en&src=comet");
+        GameInfo2 s6 = new GameInfo2("Kickin-It",R.drawable.s6,"https://www.gamezop.com/g/r1ozpMkD5Jm/Kickin-It?id=YOUR_GAMEZOP_ID&event=astro-game-miss&gameCode=&gameName=&lang=en&src=comet");
+        GameInfo2 s7 = new GameInfo2("Hats-Off",R.drawable.s7,"https://www.gamezop.com/g/HyIM86VXAe/Hats-Off?id=YOUR_GAMEZOP_ID&event=astro-game-miss&gameCode=&gameName=&lang=en&src=comet");
+        GameInfo2 s8 = new GameInfo2("Table-Tennis-Shots",R.drawable.s8,"https://www.gamezop.com/g/HJY4pfJP9JQ/Table-Tennis-Shots?id=YOUR_GAMEZOP_ID&event=astro-game-miss&gameCode=&gameName=&lang=en&src=comet");
 
         // Add order is display order: 12 action entries here, then 12 adventure and 8 racing
         // entries below.
@@ -309,27 +309,27 @@ public class Jalwa_DGames extends f.d_2 {
         // Each grid gets its own layout manager instance, because RecyclerView refuses a layout
         // manager already attached to another RecyclerView.
         ItemListAdapter actAdapter = new ItemListAdapter(this,actionGames);
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(4);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 4);
         actionRecycler.setLayoutManager(gridLayoutManager);
         actionRecycler.setItemAnimator(new DefaultItemAnimator());
         actionRecycler.setAdapter(actAdapter);
-        actionRecycler.e0();
+        actionRecycler.setHasFixedSize(true);
 
 
         FragmentGamesAdapter favAdapter = new FragmentGamesAdapter(this,adventureGames);
-        GridLayoutManager gridLayoutManager1 = new GridLayoutManager(4);
+        GridLayoutManager gridLayoutManager1 = new GridLayoutManager(this, 4);
         adventureRecycler.setLayoutManager(gridLayoutManager1);
         adventureRecycler.setItemAnimator(new DefaultItemAnimator());
         adventureRecycler.setAdapter(favAdapter);
-        adventureRecycler.e0();
+        adventureRecycler.setHasFixedSize(true);
 
 
-        RacingGamesAdapter adAdapter = new RacingGamesAdapter(this,racingGames);
-        GridLayoutManager gridLayoutManager3 = new GridLayoutManager(4);
+        AppListAdapter adAdapter = new AppListAdapter(this,racingGames);
+        GridLayoutManager gridLayoutManager3 = new GridLayoutManager(this, 4);
         racingRecycler.setLayoutManager(gridLayoutManager3);
         racingRecycler.setItemAnimator(new DefaultItemAnimator());
         racingRecycler.setAdapter(adAdapter);
-        racingRecycler.e0();
+        racingRecycler.setHasFixedSize(true);
 
     }
 
@@ -350,7 +350,7 @@ public class Jalwa_DGames extends f.d_2 {
                             // shown, and fbInterstitial is read after releaseAds, so it must still
                             // be non-null then.
                             finish();
-                            AdHelper.releaseAds();
+                            AdManager.releaseAds();
                             Jalwa_Splasscreen.fbInterstitial.show();
                         }
                     }, 500);
@@ -365,7 +365,7 @@ public class Jalwa_DGames extends f.d_2 {
                     }, 500);
                 } else {
                     finish();
-                    AdHelper.releaseAds();
+                    AdManager.releaseAds();
                 }
             } else if (Jalwa_Splasscreen.adNetwork.equals("admob")) {
                 // Only null is checked here, not whether the ad has finished loading.
@@ -374,10 +374,10 @@ public class Jalwa_DGames extends f.d_2 {
                     handler.postDelayed(new Runnable() {
                         public void run() {
                             finish();
-                            AdHelper.releaseAds();
+                            AdManager.releaseAds();
                             // showAd receives this activity after finish() has already been called
                             // on it.
-                            Jalwa_Splasscreen.admobInterstitial.showAd(Jalwa_DGames.this);
+                            Jalwa_Splasscreen.admobInterstitial.show(Jalwa_DGames.this);
                         }
                     }, 500);
 
@@ -392,13 +392,13 @@ public class Jalwa_DGames extends f.d_2 {
                     }, 500);
                 } else {
                     finish();
-                    AdHelper.releaseAds();
+                    AdManager.releaseAds();
                 }
             }
 
         } else {
             finish();
-            AdHelper.releaseAds();
+            AdManager.releaseAds();
         }
     }
     /**
@@ -415,7 +415,7 @@ public class Jalwa_DGames extends f.d_2 {
                             // 500 ms after the call, the next activity is started, ads are
                             // released, then the ad is shown.
                             startActivity(intent);
-                            AdHelper.releaseAds();
+                            AdManager.releaseAds();
                             Jalwa_Splasscreen.fbInterstitial.show();
                         }
                     }, 500);
@@ -429,7 +429,7 @@ public class Jalwa_DGames extends f.d_2 {
                     }, 500);
                 } else {
                     startActivity(intent);
-                    AdHelper.releaseAds();
+                    AdManager.releaseAds();
                 }
             } else if (Jalwa_Splasscreen.adNetwork.equals("admob")) {
                 if (Jalwa_Splasscreen.admobInterstitial != null) {
@@ -439,8 +439,8 @@ public class Jalwa_DGames extends f.d_2 {
                             // admobInterstitial is read after releaseAds, so it must still be
                             // non-null at that point.
                             startActivity(intent);
-                            AdHelper.releaseAds();
-                            Jalwa_Splasscreen.admobInterstitial.showAd(Jalwa_DGames.this);
+                            AdManager.releaseAds();
+                            Jalwa_Splasscreen.admobInterstitial.show(Jalwa_DGames.this);
                         }
                     }, 500);
 
@@ -453,12 +453,12 @@ public class Jalwa_DGames extends f.d_2 {
                     }, 500);
                 } else {
                     startActivity(intent);
-                    AdHelper.releaseAds();
+                    AdManager.releaseAds();
                 }
             }
         } else {
             startActivity(intent);
-            AdHelper.releaseAds();
+            AdManager.releaseAds();
         }
     }
 
@@ -475,7 +475,7 @@ public class Jalwa_DGames extends f.d_2 {
             adChance = random.nextInt(Jalwa_Splasscreen.adIntervalCount) + 1;
         }
         if (adChance == 1) {
-            AdHelper.prepareAdBeforeLaunch(Jalwa_DGames.this);
+            AdManager.prepareAdBeforeLaunch(Jalwa_DGames.this);
             finishWithAd();
         } else {
             finish();

@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 
 import ads.AdBinderUtil;
 import ads.AdManager;
-import ads.AppBaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import ads.DampedCosineInterpolator;
 import ads.EarnMoneyPrefs;
 import ads.GameApp;
@@ -30,7 +30,7 @@ import java.util.Random;
  * have been claimed (0 to 7), and "previous_check_in_date" holds the last claim as yyyy/MM/dd
  * text. Tapping day n awards 50 + 50·n points, so day 1 gives 100 and day 7 gives 400.
  */
-public class Jalwa_DailyCheck_Activity extends AppBaseActivity implements View.OnClickListener {
+public class Jalwa_DailyCheck_Activity extends AppCompatActivity implements View.OnClickListener {
     public RelativeLayout day1Layout, day2Layout, day3Layout, day4Layout, day5Layout, day6Layout, day7Layout;
     /**
      * Every ad roll below shares this field. A roll is only redrawn when its count is not 1, so
@@ -145,7 +145,7 @@ public class Jalwa_DailyCheck_Activity extends AppBaseActivity implements View.O
     public final void onResume() {
         super.onResume();
         StringBuilder builder = new StringBuilder("");
-        AdBinderUtil.bindIntValue(prefs, "points", builder, coinView);
+        AdBinderUtil.appendTranslated(prefs, "points", builder, coinView);
     }
 
     @Override
@@ -433,7 +433,7 @@ public class Jalwa_DailyCheck_Activity extends AppBaseActivity implements View.O
                     public void run() {
                         finish();
                         AdManager.dismissLoadingDialog();
-                        Jalwa_Splasscreen.admobInterstitial.e(activity);
+                        Jalwa_Splasscreen.admobInterstitial.show(activity);
                     }
                 }, 500);
             } else if (Jalwa_Splasscreen.adLoaded) {
@@ -482,7 +482,7 @@ public class Jalwa_DailyCheck_Activity extends AppBaseActivity implements View.O
                     @Override
                     public void run() {
                         AdManager.dismissLoadingDialog();
-                        Jalwa_Splasscreen.admobInterstitial.e(activity);
+                        Jalwa_Splasscreen.admobInterstitial.show(activity);
                     }
                 }, 500);
             } else if (Jalwa_Splasscreen.adLoaded) {

@@ -11,9 +11,9 @@ import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import ads.AdBinderUtil;
-import ads.AdHelper;
+import ads.AdManager;
 import ads.EarnMoneyPrefs;
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Random;
 
@@ -21,7 +21,7 @@ import java.util.Random;
  * Screen that shows the coin balance and grants a one-time coin reward for opening the store
  * rating page.
  */
-public class Jalwa_DailyTest_Activity extends BaseActivity {
+public class Jalwa_DailyTest_Activity extends AppCompatActivity {
     public EarnMoneyPrefs coinStore;
     public Jalwa_AppTextView coinView;
     public boolean rateRewarded = false;
@@ -44,7 +44,7 @@ public class Jalwa_DailyTest_Activity extends BaseActivity {
     public final void onResume() {
         StringBuilder append = new StringBuilder("");
         // Refreshes the balance on each return, since points may have changed on another screen.
-        AdBinderUtil.showValue(this.coinStore, "points", append, this.coinView);
+        AdBinderUtil.appendTranslated(this.coinStore, "points", append, this.coinView);
         super.onResume();
     }
 
@@ -57,7 +57,7 @@ public class Jalwa_DailyTest_Activity extends BaseActivity {
             adRoll = new Random().nextInt(Jalwa_Splasscreen.adIntervalCount) + 1;
         }
         if (adRoll == 1) {
-            AdHelper.beforeExit(this);
+            AdManager.beforeExit(this);
             // On this path finish() is left to exitWithAd, which calls it once the ad is ready or
             // known to be unavailable.
             exitWithAd();
@@ -76,7 +76,7 @@ public class Jalwa_DailyTest_Activity extends BaseActivity {
                         @Override
                         public void run() {
                             finish();
-                            AdHelper.afterExit();
+                            AdManager.afterExit();
                             Jalwa_Splasscreen.fbInterstitial.show();
                         }
                     }, 500);
@@ -91,7 +91,7 @@ public class Jalwa_DailyTest_Activity extends BaseActivity {
                     }, 500);
                 } else {
                     finish();
-                    AdHelper.afterExit();
+                    AdManager.afterExit();
                 }
             } else if (Jalwa_Splasscreen.adNetwork.equals("admob")) {
                 if (Jalwa_Splasscreen.admobInterstitial != null) {
@@ -99,7 +99,7 @@ public class Jalwa_DailyTest_Activity extends BaseActivity {
                         @Override
                         public void run() {
                             finish();
-                            AdHelper.afterExit();
+                            AdManager.afterExit();
                             Jalwa_Splasscreen.admobInterstitial.show(Jalwa_DailyTest_Activity.this);
                         }
                     }, 500);
@@ -112,12 +112,12 @@ public class Jalwa_DailyTest_Activity extends BaseActivity {
                     }, 500);
                 } else {
                     finish();
-                    AdHelper.afterExit();
+                    AdManager.afterExit();
                 }
             }
         } else {
             finish();
-            AdHelper.afterExit();
+            AdManager.afterExit();
         }
     }
 
@@ -133,14 +133,14 @@ public class Jalwa_DailyTest_Activity extends BaseActivity {
                 adRoll = new Random().nextInt(Jalwa_Splasscreen.retryCount) + 1;
             }
             if (adRoll == 1) {
-                AdHelper.showPrimaryBanner(this, (RelativeLayout) findViewById(R.id.rel_banr));
+                AdManager.showPrimaryBanner(this, (RelativeLayout) findViewById(R.id.rel_banr));
             }
         } else if (Jalwa_Splasscreen.bannerAdUnitId != null && !Jalwa_Splasscreen.bannerAdUnitId.equals("") && !Jalwa_Splasscreen.bannerAdUnitId.equals("null")) {
             if (Jalwa_Splasscreen.retryCount != 1) {
                 adRoll = new Random().nextInt(Jalwa_Splasscreen.retryCount) + 1;
             }
             if (adRoll == 1) {
-                AdHelper.showSecondaryBanner(this, (RelativeLayout) findViewById(R.id.rel_banr));
+                AdManager.showSecondaryBanner(this, (RelativeLayout) findViewById(R.id.rel_banr));
             }
         }
         if (Jalwa_Splasscreen.fbInterstitialId != null && !Jalwa_Splasscreen.fbInterstitialId.equals("") && !Jalwa_Splasscreen.fbInterstitialId.equals("null")) {
@@ -149,16 +149,16 @@ public class Jalwa_DailyTest_Activity extends BaseActivity {
                 adRoll = new Random().nextInt(Jalwa_Splasscreen.clickCount) + 1;
             }
             if (adRoll == 1) {
-                AdHelper.prepareInterstitial(this);
-                AdHelper.loadPrimaryInterstitial(this);
+                AdManager.initAds(this);
+                AdManager.loadPrimaryInterstitial(this);
             }
         } else if (Jalwa_Splasscreen.nativeAdUnitId != null && !Jalwa_Splasscreen.nativeAdUnitId.equals("") && !Jalwa_Splasscreen.nativeAdUnitId.equals("null")) {
             if (Jalwa_Splasscreen.clickCount != 1) {
                 adRoll = new Random().nextInt(Jalwa_Splasscreen.clickCount) + 1;
             }
             if (adRoll == 1) {
-                AdHelper.prepareInterstitial(this);
-                AdHelper.loadSecondaryInterstitial(this);
+                AdManager.initAds(this);
+                AdManager.loadSecondaryInterstitial(this);
             }
         }
         ((ImageView) findViewById(R.id.imgBack)).setOnClickListener(new View.OnClickListener() {
@@ -184,7 +184,7 @@ public class Jalwa_DailyTest_Activity extends BaseActivity {
                     // Adds to the stored total; 1200 points become 1700.
                     earnMoneyPrefs.putInt(earnMoneyPrefs.getInt("points") + Integer.parseInt(rewardAmount), "points");
                     StringBuilder append = new StringBuilder("");
-                    AdBinderUtil.showValue(coinStore, "points", append, coinView);
+                    AdBinderUtil.appendTranslated(coinStore, "points", append, coinView);
                     rateRewarded = true;
                 }
             }

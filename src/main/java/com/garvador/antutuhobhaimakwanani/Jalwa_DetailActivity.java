@@ -6,8 +6,8 @@ import android.os.Handler;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import ads.AdHelper;
-import base.BaseActivity;
+import ads.AdManager;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Random;
 
@@ -15,7 +15,7 @@ import java.util.Random;
  * Shows the title and description passed in the starting intent, and opens a link from the
  * watch-now button.
  */
-public class Jalwa_DetailActivity extends BaseActivity {
+public class Jalwa_DetailActivity extends AppCompatActivity {
     public TextView description;
     public TextView title;
     public RelativeLayout watchNow;
@@ -30,7 +30,7 @@ public class Jalwa_DetailActivity extends BaseActivity {
             adRoll = new Random().nextInt(Jalwa_Splasscreen.adIntervalCount) + 1;
         }
         if (adRoll == 1) {
-            AdHelper.beforeExit(this);
+            AdManager.beforeExit(this);
             exitWithAd();
             // Returns so finish() runs only through exitWithAd, once the ad is shown or given up.
             return;
@@ -49,7 +49,7 @@ public class Jalwa_DetailActivity extends BaseActivity {
                             // Finish before show, so the ad appears over the previous screen after
                             // this one closes.
                             finish();
-                            AdHelper.afterExit();
+                            AdManager.afterExit();
                             Jalwa_Splasscreen.fbInterstitial.show();
                         }
                     }, 500);
@@ -63,7 +63,7 @@ public class Jalwa_DetailActivity extends BaseActivity {
                     }, 500);
                 } else {
                     finish();
-                    AdHelper.afterExit();
+                    AdManager.afterExit();
                 }
             } else if (Jalwa_Splasscreen.adNetwork.equals("admob")) {
                 if (Jalwa_Splasscreen.admobInterstitial != null) {
@@ -71,7 +71,7 @@ public class Jalwa_DetailActivity extends BaseActivity {
                         @Override
                         public void run() {
                             finish();
-                            AdHelper.afterExit();
+                            AdManager.afterExit();
                             Jalwa_Splasscreen.admobInterstitial.show(Jalwa_DetailActivity.this);
                         }
                     }, 500);
@@ -84,12 +84,12 @@ public class Jalwa_DetailActivity extends BaseActivity {
                     }, 500);
                 } else {
                     finish();
-                    AdHelper.afterExit();
+                    AdManager.afterExit();
                 }
             }
         } else {
             finish();
-            AdHelper.afterExit();
+            AdManager.afterExit();
         }
     }
 
@@ -105,16 +105,16 @@ public class Jalwa_DetailActivity extends BaseActivity {
                 adRoll = new Random().nextInt(Jalwa_Splasscreen.clickCount) + 1;
             }
             if (adRoll == 1) {
-                AdHelper.prepareInterstitial(this);
-                AdHelper.loadPrimaryInterstitial(this);
+                AdManager.initAds(this);
+                AdManager.loadPrimaryInterstitial(this);
             }
         } else if (Jalwa_Splasscreen.nativeAdUnitId != null && !Jalwa_Splasscreen.nativeAdUnitId.equals("") && !Jalwa_Splasscreen.nativeAdUnitId.equals("null")) {
             if (Jalwa_Splasscreen.clickCount != 1) {
                 adRoll = new Random().nextInt(Jalwa_Splasscreen.clickCount) + 1;
             }
             if (adRoll == 1) {
-                AdHelper.prepareInterstitial(this);
-                AdHelper.loadSecondaryInterstitial(this);
+                AdManager.initAds(this);
+                AdManager.loadSecondaryInterstitial(this);
             }
         }
         // adRoll may already be 1 from the interstitial roll; a retryCount of 1 keeps that value.
@@ -123,14 +123,14 @@ public class Jalwa_DetailActivity extends BaseActivity {
                 adRoll = new Random().nextInt(Jalwa_Splasscreen.retryCount) + 1;
             }
             if (adRoll == 1) {
-                AdHelper.showPrimaryBanner(this, (RelativeLayout) findViewById(R.id.rel_banr));
+                AdManager.showPrimaryBanner(this, (RelativeLayout) findViewById(R.id.rel_banr));
             }
         } else if (Jalwa_Splasscreen.bannerAdUnitId != null && !Jalwa_Splasscreen.bannerAdUnitId.equals("") && !Jalwa_Splasscreen.bannerAdUnitId.equals("null")) {
             if (Jalwa_Splasscreen.retryCount != 1) {
                 adRoll = new Random().nextInt(Jalwa_Splasscreen.retryCount) + 1;
             }
             if (adRoll == 1) {
-                AdHelper.showSecondaryBanner(this, (RelativeLayout) findViewById(R.id.rel_banr));
+                AdManager.showSecondaryBanner(this, (RelativeLayout) findViewById(R.id.rel_banr));
             }
         }
         this.title = (TextView) findViewById(R.id.txt_data);

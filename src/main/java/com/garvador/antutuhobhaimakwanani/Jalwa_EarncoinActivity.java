@@ -11,13 +11,14 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
+import androidx.appcompat.app.AppCompatActivity;
 
-import ads.AdHelper;
+import ads.AdManager;
 import ads.AppListAdapter;
 import ads.GameInfo;
-import ads.GameItem2;
-import ads.GameListAdapter;
-import ads.QurekaBannerPagerAdapter;
+import ads.GameInfo2;
+import ads.SecondaryGameAdapter;
+import ads.BannerPagerAdapter;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -29,10 +30,10 @@ import java.util.Timer;
  * Screen showing two fixed game grids under a banner pager that advances on its own. Ads are
  * loaded on entry, and an ad draw is made on navigation and on back.
  */
-public class Jalwa_EarncoinActivity extends base.BaseActivity {
+public class Jalwa_EarncoinActivity extends AppCompatActivity {
 
     public ArrayList<GameInfo> firstGames;
-    public ArrayList<GameItem2> secondGames;
+    public ArrayList<GameInfo2> secondGames;
     /**
      * Shared gate for every ad draw on this screen, where 1 means show. It starts at 1, and a draw
      * only happens when the frequency in use isn't 1. With frequency 1 it keeps whatever the last
@@ -59,63 +60,63 @@ public class Jalwa_EarncoinActivity extends base.BaseActivity {
         // An ID that is null, empty or the literal text "null" counts as unset. A set primary ID
         // always wins. The fallback is tried only when the primary is unset, and only that branch
         // makes a frequency draw.
-        if (Jalwa_Splasscreen.primaryAdId != null && !Jalwa_Splasscreen.primaryAdId.equals("") && !Jalwa_Splasscreen.primaryAdId.equals("null")) {
-            AdHelper.prepare(Jalwa_EarncoinActivity.this);
-            AdHelper.loadPrimaryAd(Jalwa_EarncoinActivity.this);
-        } else if (Jalwa_Splasscreen.fallbackAdId != null && !Jalwa_Splasscreen.fallbackAdId.equals("") && !Jalwa_Splasscreen.fallbackAdId.equals("null")) {
+        if (Jalwa_Splasscreen.fbInterstitialId != null && !Jalwa_Splasscreen.fbInterstitialId.equals("") && !Jalwa_Splasscreen.fbInterstitialId.equals("null")) {
+            AdManager.prepare(Jalwa_EarncoinActivity.this);
+            AdManager.loadPrimaryAd(Jalwa_EarncoinActivity.this);
+        } else if (Jalwa_Splasscreen.nativeAdUnitId != null && !Jalwa_Splasscreen.nativeAdUnitId.equals("") && !Jalwa_Splasscreen.nativeAdUnitId.equals("null")) {
             // nextInt(n) + 1 yields 1..n, so the ad loads about once in n tries. With n = 4, one
             // draw in four gives 1. The frequency must be positive, because nextInt throws on zero
             // or less.
-            if (Jalwa_Splasscreen.adFrequency != 1)
-                adgate = new Random().nextInt(Jalwa_Splasscreen.adFrequency) + 1;
+            if (Jalwa_Splasscreen.clickCount != 1)
+                adgate = new Random().nextInt(Jalwa_Splasscreen.clickCount) + 1;
 
             if (adgate == 1) {
-                AdHelper.prepare(Jalwa_EarncoinActivity.this);
-                AdHelper.loadFallbackFirst(Jalwa_EarncoinActivity.this);
+                AdManager.prepare(Jalwa_EarncoinActivity.this);
+                AdManager.loadFallbackFirst(Jalwa_EarncoinActivity.this);
             }
         }
 
-        if (Jalwa_Splasscreen.primaryAdId != null && !Jalwa_Splasscreen.primaryAdId.equals("") && !Jalwa_Splasscreen.primaryAdId.equals("null")) {
-            AdHelper.prepare(Jalwa_EarncoinActivity.this);
-            AdHelper.loadPrimaryAd(Jalwa_EarncoinActivity.this);
-        } else if (Jalwa_Splasscreen.fallbackAdId != null && !Jalwa_Splasscreen.fallbackAdId.equals("") && !Jalwa_Splasscreen.fallbackAdId.equals("null")) {
-            if (Jalwa_Splasscreen.adFrequency != 1)
-                adgate = new Random().nextInt(Jalwa_Splasscreen.adFrequency) + 1;
+        if (Jalwa_Splasscreen.fbInterstitialId != null && !Jalwa_Splasscreen.fbInterstitialId.equals("") && !Jalwa_Splasscreen.fbInterstitialId.equals("null")) {
+            AdManager.prepare(Jalwa_EarncoinActivity.this);
+            AdManager.loadPrimaryAd(Jalwa_EarncoinActivity.this);
+        } else if (Jalwa_Splasscreen.nativeAdUnitId != null && !Jalwa_Splasscreen.nativeAdUnitId.equals("") && !Jalwa_Splasscreen.nativeAdUnitId.equals("null")) {
+            if (Jalwa_Splasscreen.clickCount != 1)
+                adgate = new Random().nextInt(Jalwa_Splasscreen.clickCount) + 1;
 
             if (adgate == 1) {
-                AdHelper.prepare(Jalwa_EarncoinActivity.this);
-                AdHelper.loadFallbackSecond(Jalwa_EarncoinActivity.this);
+                AdManager.prepare(Jalwa_EarncoinActivity.this);
+                AdManager.loadFallbackSecond(Jalwa_EarncoinActivity.this);
             }
         }
 
 
-        if (Jalwa_Splasscreen.primaryAdId != null && !Jalwa_Splasscreen.primaryAdId.equals("") && !Jalwa_Splasscreen.primaryAdId.equals("null")) {
-            AdHelper.prepare(Jalwa_EarncoinActivity.this);
-            AdHelper.loadPrimaryAd(Jalwa_EarncoinActivity.this);
-        } else if (Jalwa_Splasscreen.fallbackAdId != null && !Jalwa_Splasscreen.fallbackAdId.equals("") && !Jalwa_Splasscreen.fallbackAdId.equals("null")) {
-            if (Jalwa_Splasscreen.adFrequency != 1)
-                adgate = new Random().nextInt(Jalwa_Splasscreen.adFrequency) + 1;
+        if (Jalwa_Splasscreen.fbInterstitialId != null && !Jalwa_Splasscreen.fbInterstitialId.equals("") && !Jalwa_Splasscreen.fbInterstitialId.equals("null")) {
+            AdManager.prepare(Jalwa_EarncoinActivity.this);
+            AdManager.loadPrimaryAd(Jalwa_EarncoinActivity.this);
+        } else if (Jalwa_Splasscreen.nativeAdUnitId != null && !Jalwa_Splasscreen.nativeAdUnitId.equals("") && !Jalwa_Splasscreen.nativeAdUnitId.equals("null")) {
+            if (Jalwa_Splasscreen.clickCount != 1)
+                adgate = new Random().nextInt(Jalwa_Splasscreen.clickCount) + 1;
 
             if (adgate == 1) {
-                AdHelper.prepare(Jalwa_EarncoinActivity.this);
-                AdHelper.loadFallbackThird(Jalwa_EarncoinActivity.this);
+                AdManager.prepare(Jalwa_EarncoinActivity.this);
+                AdManager.loadFallbackThird(Jalwa_EarncoinActivity.this);
             }
         }
 
         // The banner draws with its own frequency into the same adgate. With bannerFrequency 1 no
         // draw is made, so the result of the draws above decides.
-        if (Jalwa_Splasscreen.primaryBannerId != null && !Jalwa_Splasscreen.primaryBannerId.equals("") && !Jalwa_Splasscreen.primaryBannerId.equals("null")) {
-            if (Jalwa_Splasscreen.bannerFrequency != 1)
-                adgate = new Random().nextInt(Jalwa_Splasscreen.bannerFrequency) + 1;
+        if (Jalwa_Splasscreen.admobAppId != null && !Jalwa_Splasscreen.admobAppId.equals("") && !Jalwa_Splasscreen.admobAppId.equals("null")) {
+            if (Jalwa_Splasscreen.retryCount != 1)
+                adgate = new Random().nextInt(Jalwa_Splasscreen.retryCount) + 1;
 
             if (adgate == 1)
-                AdHelper.showPrimaryBanner(Jalwa_EarncoinActivity.this, (RelativeLayout) findViewById(R.id.rel_banr));
-        } else if (Jalwa_Splasscreen.fallbackBannerId != null && !Jalwa_Splasscreen.fallbackBannerId.equals("") && !Jalwa_Splasscreen.fallbackBannerId.equals("null")) {
-            if (Jalwa_Splasscreen.bannerFrequency != 1)
-                adgate = new Random().nextInt(Jalwa_Splasscreen.bannerFrequency) + 1;
+                AdManager.showPrimaryBanner(Jalwa_EarncoinActivity.this, (RelativeLayout) findViewById(R.id.rel_banr));
+        } else if (Jalwa_Splasscreen.bannerAdUnitId != null && !Jalwa_Splasscreen.bannerAdUnitId.equals("") && !Jalwa_Splasscreen.bannerAdUnitId.equals("null")) {
+            if (Jalwa_Splasscreen.retryCount != 1)
+                adgate = new Random().nextInt(Jalwa_Splasscreen.retryCount) + 1;
 
             if (adgate == 1)
-                AdHelper.showFallbackBanner(Jalwa_EarncoinActivity.this, (RelativeLayout) findViewById(R.id.rel_banr));
+                AdManager.showFallbackBanner(Jalwa_EarncoinActivity.this, (RelativeLayout) findViewById(R.id.rel_banr));
         }
 
 
@@ -124,7 +125,7 @@ public class Jalwa_EarncoinActivity extends base.BaseActivity {
 
         viewPager = (ViewPager) findViewById(R.id.pager);
 
-        QurekaBannerPagerAdapter adapter = new QurekaBannerPagerAdapter(Jalwa_EarncoinActivity.this);
+        BannerPagerAdapter adapter = new BannerPagerAdapter(Jalwa_EarncoinActivity.this);
         // Binds the Adapter to the ViewPager
         viewPager.setAdapter(adapter);
         TabLayout tabLayout = (TabLayout) findViewById(R.id.tab_layout);
@@ -144,13 +145,13 @@ public class Jalwa_EarncoinActivity extends base.BaseActivity {
             public void onClick(View view) {
                 Intent i = new Intent(Jalwa_EarncoinActivity.this, Swagat_AllArcedGame.class);
                 // This is the same 1..n draw as above, so clickAdFrequency must be positive.
-                if (Jalwa_Splasscreen.clickAdFrequency != 1)
-                    adgate = new Random().nextInt(Jalwa_Splasscreen.clickAdFrequency) + 1;
+                if (Jalwa_Splasscreen.adIntervalCount != 1)
+                    adgate = new Random().nextInt(Jalwa_Splasscreen.adIntervalCount) + 1;
 
                 if (adgate == 1) {
                     // The loading view shown here is hidden by startActivityWithAd once the next
                     // screen starts.
-                    AdHelper.showAdLoading(Jalwa_EarncoinActivity.this);
+                    AdManager.showAdLoading(Jalwa_EarncoinActivity.this);
                     startActivityWithAd(i);
                 } else
                     startActivity(i);
@@ -160,11 +161,11 @@ public class Jalwa_EarncoinActivity extends base.BaseActivity {
             @Override
             public void onClick(View view) {
                 Intent i = new Intent(Jalwa_EarncoinActivity.this, Jalwa_AllRacingGame.class);
-                if (Jalwa_Splasscreen.clickAdFrequency != 1)
-                    adgate = new Random().nextInt(Jalwa_Splasscreen.clickAdFrequency) + 1;
+                if (Jalwa_Splasscreen.adIntervalCount != 1)
+                    adgate = new Random().nextInt(Jalwa_Splasscreen.adIntervalCount) + 1;
 
                 if (adgate == 1) {
-                    AdHelper.showAdLoading(Jalwa_EarncoinActivity.this);
+                    AdManager.showAdLoading(Jalwa_EarncoinActivity.this);
                     startActivityWithAd(i);
                 } else
                     startActivity(i);
@@ -180,14 +181,14 @@ public class Jalwa_EarncoinActivity extends base.BaseActivity {
         GameInfo info7 = new GameInfo("Cuby-Dash", R.drawable.ac6, "https://www.gamezop.com/g/Sy6b98udz0/Cuby-Dash?id=YOUR_GAMEZOP_ID&event=astro-game-miss&gameCode=&gameName=&lang=en&src=comet");
         GameInfo info8 = new GameInfo("Zoo-Pinball", R.drawable.ac7, "https://www.gamezop.com/g/Ske-CtBbdV/Zoo-Pinball?id=YOUR_GAMEZOP_ID&event=astro-game-miss&gameCode=&gameName=&lang=en&src=comet");
 
-        GameItem2 item1 = new GameItem2("Quack-Hunt", R.drawable.s1, "https://www.gamezop.com/g/SJXbW8smUUx/Quack-Hunt?id=YOUR_GAMEZOP_ID&event=astro-game-miss&gameCode=&gameName=&lang=en&src=comet");
-        GameItem2 item2 = new GameItem2("Crossbar-Shots", R.drawable.s2, "https://www.gamezop.com/g/H1CWk36mq0S/Crossbar-Shots?id=YOUR_GAMEZOP_ID&event=astro-game-miss&gameCode=&gameName=&lang=en&src=comet");
-        GameItem2 item3 = new GameItem2("Groovy-Ski", R.drawable.s3, "https://www.gamezop.com/g/EJaG_JfW9l/Groovy-Ski?id=YOUR_GAMEZOP_ID&event=astro-game-miss&gameCode=&gameName=&lang=en&src=comet");
-        GameItem2 item4 = new GameItem2("Lane-Battles", R.drawable.s4, "https://www.gamezop.com/g/4kZgf_1z-9l/Lane-Battles?id=YOUR_GAMEZOP_ID&event=astro-game-miss&gameCode=&gameName=&lang=en&src=comet");
-        GameItem2 item5 = new GameItem2("Basket-Champs", R.drawable.s5, "https://www.gamezop.com/g/S1_V6GyP5ym/Basket-Champs?id=YOUR_GAMEZOP_ID&event=astro-game-miss&gameCode=&gameName=&lang=en&src=comet");
-        GameItem2 item6 = new GameItem2("Kickin-It", R.drawable.s6, "https://www.gamezop.com/g/r1ozpMkD5Jm/Kickin-It?id=YOUR_GAMEZOP_ID&event=astro-game-miss&gameCode=&gameName=&lang=en&src=comet");
-        GameItem2 item7 = new GameItem2("Hats-Off", R.drawable.s7, "https://www.gamezop.com/g/HyIM86VXAe/Hats-Off?id=YOUR_GAMEZOP_ID&event=astro-game-miss&gameCode=&gameName=&lang=en&src=comet");
-        GameItem2 item8 = new GameItem2("Table-Tennis-Shots", R.drawable.s8, "https://www.gamezop.com/g/HJY4pfJP9JQ/Table-Tennis-Shots?id=YOUR_GAMEZOP_ID&event=astro-game-miss&gameCode=&gameName=&lang=en&src=comet");
+        GameInfo2 item1 = new GameInfo2("Quack-Hunt", R.drawable.s1, "https://www.gamezop.com/g/SJXbW8smUUx/Quack-Hunt?id=YOUR_GAMEZOP_ID&event=astro-game-miss&gameCode=&gameName=&lang=en&src=comet");
+        GameInfo2 item2 = new GameInfo2("Crossbar-Shots", R.drawable.s2, "https://www.gamezop.com/g/H1CWk36mq0S/Crossbar-Shots?id=YOUR_GAMEZOP_ID&event=astro-game-miss&gameCode=&gameName=&lang=en&src=comet");
+        GameInfo2 item3 = new GameInfo2("Groovy-Ski", R.drawable.s3, "https://www.gamezop.com/g/EJaG_JfW9l/Groovy-Ski?id=YOUR_GAMEZOP_ID&event=astro-game-miss&gameCode=&gameName=&lang=en&src=comet");
+        GameInfo2 item4 = new GameInfo2("Lane-Battles", R.drawable.s4, "https://www.gamezop.com/g/4kZgf_1z-9l/Lane-Battles?id=YOUR_GAMEZOP_ID&event=astro-game-miss&gameCode=&gameName=&lang=en&src=comet");
+        GameInfo2 item5 = new GameInfo2("Basket-Champs", R.drawable.s5, "https://www.gamezop.com/g/S1_V6GyP5ym/Basket-Champs?id=YOUR_GAMEZOP_ID&event=astro-game-miss&gameCode=&gameName=&lang=en&src=comet");
+        GameInfo2 item6 = new GameInfo2("Kickin-It", R.drawable.s6, "https://www.gamezop.com/g/r1ozpMkD5Jm/Kickin-It?id=YOUR_GAMEZOP_ID&event=astro-game-miss&gameCode=&gameName=&lang=en&src=comet");
+        GameInfo2 item7 = new GameInfo2("Hats-Off", R.drawable.s7, "https://www.gamezop.com/g/HyIM86VXAe/Hats-Off?id=YOUR_GAMEZOP_ID&event=astro-game-miss&gameCode=&gameName=&lang=en&src=comet");
+        GameInfo2 item8 = new GameInfo2("Table-Tennis-Shots", R.drawable.s8, "https://www.gamezop.com/g/HJY4pfJP9JQ/Table-Tennis-Shots?id=YOUR_GAMEZOP_ID&event=astro-game-miss&gameCode=&gameName=&lang=en&src=comet");
 
 
         firstGames = new ArrayList<>();
@@ -213,8 +214,8 @@ public class Jalwa_EarncoinActivity extends base.BaseActivity {
         SecondGamesList = (RecyclerView) findViewById(R.id.category11);
 
         //for gridView
-        GameListAdapter adapter1 = new GameListAdapter(Jalwa_EarncoinActivity.this, firstGames);
-        GridLayoutManager glm1 = new GridLayoutManager(4);
+        SecondaryGameAdapter adapter1 = new SecondaryGameAdapter(Jalwa_EarncoinActivity.this, firstGames);
+        GridLayoutManager glm1 = new GridLayoutManager(this, 4);
 
         //for gridView
         firstGamesList.setLayoutManager(glm1);
@@ -222,9 +223,9 @@ public class Jalwa_EarncoinActivity extends base.BaseActivity {
 
         //For Static Data
         firstGamesList.setAdapter(adapter1);
-        firstGamesList.e0();
+        firstGamesList.setHasFixedSize(true);
         AppListAdapter adapter2 = new AppListAdapter(Jalwa_EarncoinActivity.this, secondGames);
-        GridLayoutManager glm2 = new GridLayoutManager(4);
+        GridLayoutManager glm2 = new GridLayoutManager(this, 4);
 
         //for gridView
         SecondGamesList.setLayoutManager(glm2);
@@ -232,7 +233,7 @@ public class Jalwa_EarncoinActivity extends base.BaseActivity {
 
         //For Static Data
         SecondGamesList.setAdapter(adapter2);
-        SecondGamesList.e0();
+        SecondGamesList.setHasFixedSize(true);
 
     }
 
@@ -242,7 +243,7 @@ public class Jalwa_EarncoinActivity extends base.BaseActivity {
      * The screen stays open until an ad is ready.
      */
     public final void finishWithAd() {
-        if (Jalwa_Splasscreen.interstitialEnabled) {
+        if (Jalwa_Splasscreen.adLoaded) {
             if (Jalwa_Splasscreen.adNetwork.equals("fb")) {
                 if (Jalwa_Splasscreen.fbInterstitial.isAdLoaded()) {
                     new Handler().postDelayed(new Runnable() {
@@ -251,13 +252,13 @@ public class Jalwa_EarncoinActivity extends base.BaseActivity {
                             // The screen is finished and the loading view hidden before the ad is
                             // shown.
                             finish();
-                            AdHelper.hideAdLoading();
+                            AdManager.hideAdLoading();
                             Jalwa_Splasscreen.fbInterstitial.show();
                         }
 
                     }, 500);
                     return;
-                } else if (Jalwa_Splasscreen.interstitialEnabled) {
+                } else if (Jalwa_Splasscreen.adLoaded) {
                     // Ad not ready yet, try again shortly
                     new Handler().postDelayed(new Runnable() {
                         @Override
@@ -274,13 +275,13 @@ public class Jalwa_EarncoinActivity extends base.BaseActivity {
                         @Override
                         public void run() {
                             finish();
-                            AdHelper.hideAdLoading();
-                            Jalwa_Splasscreen.admobInterstitial.e(Jalwa_EarncoinActivity.this);
+                            AdManager.hideAdLoading();
+                            Jalwa_Splasscreen.admobInterstitial.show(Jalwa_EarncoinActivity.this);
                         }
 
                     }, 500);
                     return;
-                } else if (Jalwa_Splasscreen.interstitialEnabled) {
+                } else if (Jalwa_Splasscreen.adLoaded) {
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
@@ -296,7 +297,7 @@ public class Jalwa_EarncoinActivity extends base.BaseActivity {
         }
         // Reached only when interstitials are disabled, since every enabled path returns above.
         finish();
-        AdHelper.hideAdLoading();
+        AdManager.hideAdLoading();
     }
 
     /**
@@ -304,20 +305,20 @@ public class Jalwa_EarncoinActivity extends base.BaseActivity {
      * is carried through every 500 ms retry until an ad is ready.
      */
     public final void startActivityWithAd(final Intent intent) {
-        if (Jalwa_Splasscreen.interstitialEnabled) {
+        if (Jalwa_Splasscreen.adLoaded) {
             if (Jalwa_Splasscreen.adNetwork.equals("fb")) {
                 if (Jalwa_Splasscreen.fbInterstitial.isAdLoaded()) {
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             startActivity(intent);
-                            AdHelper.hideAdLoading();
+                            AdManager.hideAdLoading();
                             Jalwa_Splasscreen.fbInterstitial.show();
                         }
 
                     }, 500);
                     return;
-                } else if (Jalwa_Splasscreen.interstitialEnabled) {
+                } else if (Jalwa_Splasscreen.adLoaded) {
                     // Ad not ready yet, try again shortly
                     new Handler().postDelayed(new Runnable() {
                         @Override
@@ -334,13 +335,13 @@ public class Jalwa_EarncoinActivity extends base.BaseActivity {
                         @Override
                         public void run() {
                             startActivity(intent);
-                            AdHelper.hideAdLoading();
-                            Jalwa_Splasscreen.admobInterstitial.e(Jalwa_EarncoinActivity.this);
+                            AdManager.hideAdLoading();
+                            Jalwa_Splasscreen.admobInterstitial.show(Jalwa_EarncoinActivity.this);
                         }
 
                     }, 500);
                     return;
-                } else if (Jalwa_Splasscreen.interstitialEnabled) {
+                } else if (Jalwa_Splasscreen.adLoaded) {
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
@@ -356,7 +357,7 @@ public class Jalwa_EarncoinActivity extends base.BaseActivity {
         }
         // Reached only when interstitials are disabled.
         startActivity(intent);
-        AdHelper.hideAdLoading();
+        AdManager.hideAdLoading();
     }
 
     /**
@@ -365,11 +366,11 @@ public class Jalwa_EarncoinActivity extends base.BaseActivity {
      */
     @Override
     public final void onBackPressed() {
-        if (Jalwa_Splasscreen.clickAdFrequency != 1)
-            adgate = new Random().nextInt(Jalwa_Splasscreen.clickAdFrequency) + 1;
+        if (Jalwa_Splasscreen.adIntervalCount != 1)
+            adgate = new Random().nextInt(Jalwa_Splasscreen.adIntervalCount) + 1;
 
         if (adgate == 1) {
-            AdHelper.showAdLoading(Jalwa_EarncoinActivity.this);
+            AdManager.showAdLoading(Jalwa_EarncoinActivity.this);
             finishWithAd();
         } else
             finish();

@@ -211,7 +211,7 @@ public class Jalwa_ExitActivity extends AppCompatActivity {
                         public void run() {
                             startActivity(intent);
                             AdManager.clearInterstitial();
-                            Jalwa_Splasscreen.admobInterstitial.e(Jalwa_ExitActivity.this);
+                            Jalwa_Splasscreen.admobInterstitial.show(Jalwa_ExitActivity.this);
                         }
                     }, 500);
                 } else if (Jalwa_Splasscreen.adLoaded) {

@@ -15,8 +15,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import ads.AdBinderUtil;
-import ads.AdHelper;
-import ads.AppBaseActivity;
+import ads.AdManager;
+import androidx.appcompat.app.AppCompatActivity;
 import ads.EarnMoneyPrefs;
 import ads.GameApp;
 
@@ -32,7 +32,7 @@ import java.util.Random;
  * Sixteen-card flip screen. Each tap reveals a random value from 100 to 299, a dialog credits it,
  * and when the flip counter reaches zero the cards stay locked for one hour.
  */
-public class Jalwa_FlipCard_Activity extends AppBaseActivity implements View.OnClickListener {
+public class Jalwa_FlipCard_Activity extends AppCompatActivity implements View.OnClickListener {
 
     public EarnMoneyPrefs prefs;
 
@@ -71,13 +71,13 @@ public class Jalwa_FlipCard_Activity extends AppBaseActivity implements View.OnC
             if (Jalwa_Splasscreen.retryCount != 1)
                 this.adChance = new Random().nextInt(Jalwa_Splasscreen.retryCount) + 1;
             if (this.adChance == 1) {
-                AdHelper.showBanner(this, (RelativeLayout) findViewById(R.id.rel_banr));
+                AdManager.showBanner(this, (RelativeLayout) findViewById(R.id.rel_banr));
             }
         }else if(Jalwa_Splasscreen.bannerAdUnitId!=null&&!Jalwa_Splasscreen.bannerAdUnitId.equals("")&&!Jalwa_Splasscreen.bannerAdUnitId.equals("null")){
             if (Jalwa_Splasscreen.retryCount != 1)
                 this.adChance = new Random().nextInt(Jalwa_Splasscreen.retryCount) + 1;
             if (this.adChance == 1) {
-                AdHelper.showAlternateBanner(this, (RelativeLayout) findViewById(R.id.rel_banr));
+                AdManager.showAlternateBanner(this, (RelativeLayout) findViewById(R.id.rel_banr));
             }
         }
 
@@ -87,15 +87,15 @@ public class Jalwa_FlipCard_Activity extends AppBaseActivity implements View.OnC
             if (Jalwa_Splasscreen.clickCount != 1)
                 this.adChance = new Random().nextInt(Jalwa_Splasscreen.clickCount) + 1;
             if (this.adChance == 1) {
-                AdHelper.prepareAds(this);
-                AdHelper.loadInterstitial(this);
+                AdManager.prepareAds(this);
+                AdManager.loadInterstitial(this);
             }
         }else if(Jalwa_Splasscreen.nativeAdUnitId!=null&&!Jalwa_Splasscreen.nativeAdUnitId.equals("")&&!Jalwa_Splasscreen.nativeAdUnitId.equals("null")){
             if (Jalwa_Splasscreen.clickCount != 1)
                 this.adChance = new Random().nextInt(Jalwa_Splasscreen.clickCount) + 1;
             if (this.adChance == 1) {
-                AdHelper.prepareAds(this);
-                AdHelper.loadAlternateInterstitial(this);
+                AdManager.prepareAds(this);
+                AdManager.loadAlternateInterstitial(this);
             }
         }
 
@@ -382,7 +382,7 @@ public class Jalwa_FlipCard_Activity extends AppBaseActivity implements View.OnC
                     };
                     handler.postDelayed(r, 500);
                 }else{
-                    AdHelper.hideLoadingDialog();
+                    AdManager.hideLoadingDialog();
                 }
             }else if(Jalwa_Splasscreen.adNetwork.equals("admob")){
                 // For admob, readiness is judged only by the field being non-null.
@@ -390,8 +390,8 @@ public class Jalwa_FlipCard_Activity extends AppBaseActivity implements View.OnC
                     Handler handler = new Handler();
                     Runnable r = new Runnable() {
                         public void run() {
-                            AdHelper.hideLoadingDialog();
-                            Jalwa_Splasscreen.admobInterstitial.e(Jalwa_FlipCard_Activity.this);
+                            AdManager.hideLoadingDialog();
+                            Jalwa_Splasscreen.admobInterstitial.show(Jalwa_FlipCard_Activity.this);
                         }
                     };
                     handler.postDelayed(r, 500);
@@ -404,11 +404,11 @@ public class Jalwa_FlipCard_Activity extends AppBaseActivity implements View.OnC
                     };
                     handler.postDelayed(r, 500);
                 }else{
-                    AdHelper.hideLoadingDialog();
+                    AdManager.hideLoadingDialog();
                 }
             }
         }else
-            AdHelper.hideLoadingDialog();
+            AdManager.hideLoadingDialog();
     }
 
     @Override
@@ -726,7 +726,7 @@ public class Jalwa_FlipCard_Activity extends AppBaseActivity implements View.OnC
                 if (Jalwa_Splasscreen.adIntervalCount != 1)
                     Jalwa_FlipCard_Activity.this.adChance = new Random().nextInt(Jalwa_Splasscreen.adIntervalCount) + 1;
                 if (Jalwa_FlipCard_Activity.this.adChance == 1) {
-                    AdHelper.showLoadingDialog(Jalwa_FlipCard_Activity.this);
+                    AdManager.showLoadingDialog(Jalwa_FlipCard_Activity.this);
                     showAd();
                 }
                 winDialog.dismiss();
@@ -778,7 +778,7 @@ public class Jalwa_FlipCard_Activity extends AppBaseActivity implements View.OnC
                     Runnable r = new Runnable() {
                         public void run() {
                             finish();
-                            AdHelper.hideLoadingDialog();
+                            AdManager.hideLoadingDialog();
                             Jalwa_Splasscreen.fbInterstitial.show();
                         }
                     };
@@ -793,7 +793,7 @@ public class Jalwa_FlipCard_Activity extends AppBaseActivity implements View.OnC
                     handler.postDelayed(r, 500);
                 }else{
                     finish();
-                    AdHelper.hideLoadingDialog();
+                    AdManager.hideLoadingDialog();
                 }
             }else if(Jalwa_Splasscreen.adNetwork.equals("admob")){
                 if(Jalwa_Splasscreen.admobInterstitial!=null){
@@ -801,8 +801,8 @@ public class Jalwa_FlipCard_Activity extends AppBaseActivity implements View.OnC
                     Runnable r = new Runnable() {
                         public void run() {
                             finish();
-                            AdHelper.hideLoadingDialog();
-                            Jalwa_Splasscreen.admobInterstitial.e(Jalwa_FlipCard_Activity.this);
+                            AdManager.hideLoadingDialog();
+                            Jalwa_Splasscreen.admobInterstitial.show(Jalwa_FlipCard_Activity.this);
                         }
                     };
                     handler.postDelayed(r, 500);
@@ -817,12 +817,12 @@ public class Jalwa_FlipCard_Activity extends AppBaseActivity implements View.OnC
                 }else{
                     // With no ad to show, the screen simply closes.
                     finish();
-                    AdHelper.hideLoadingDialog();
+                    AdManager.hideLoadingDialog();
                 }
             }
         }else{
             finish();
-            AdHelper.hideLoadingDialog();
+            AdManager.hideLoadingDialog();
         }
     }
 
@@ -833,7 +833,7 @@ public class Jalwa_FlipCard_Activity extends AppBaseActivity implements View.OnC
         if (Jalwa_Splasscreen.adIntervalCount != 1)
             this.adChance = new Random().nextInt(Jalwa_Splasscreen.adIntervalCount) + 1;
         if (this.adChance == 1) {
-            AdHelper.showLoadingDialog(this);
+            AdManager.showLoadingDialog(this);
             exitWithAd();
         }else{
             finish();

@@ -113,7 +113,7 @@ public class Jalwa_GameActivity extends AppCompatActivity {
                         public void run() {
                             finish();
                             AdManager.clearInterstitial();
-                            Jalwa_Splasscreen.admobInterstitial.e(Jalwa_GameActivity.this);
+                            Jalwa_Splasscreen.admobInterstitial.show(Jalwa_GameActivity.this);
                         }
                     }, 500);
                 } else if (Jalwa_Splasscreen.adLoaded) {

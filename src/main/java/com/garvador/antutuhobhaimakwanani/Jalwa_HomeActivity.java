@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import ads.AdManager;
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Random;
 
@@ -16,7 +16,7 @@ import java.util.Random;
  * Every ad roll on this screen writes into the shared adRoll field, so a roll keeps whatever value
  * the last roll left. It starts at 1.
  */
-public class Jalwa_HomeActivity extends BaseActivity {
+public class Jalwa_HomeActivity extends AppCompatActivity {
     public RelativeLayout firstButton, secondButton, thirdButton, fourthButton, fifthButton, sixthButton, seventhButton, eighthButton, ninthButton;
     public int adRoll = 1;
 
@@ -51,7 +51,7 @@ public class Jalwa_HomeActivity extends BaseActivity {
                     new Handler().postDelayed(() -> {
                         finish();
                         AdManager.hideAdLoading();
-                        Jalwa_Splasscreen.admobInterstitial.e(Jalwa_HomeActivity.this);
+                        Jalwa_Splasscreen.admobInterstitial.show(Jalwa_HomeActivity.this);
                     }, 500);
                 } else if (Jalwa_Splasscreen.adLoaded) {
                     new Handler().postDelayed(this::showAdThenFinish, 500);
@@ -92,7 +92,7 @@ public class Jalwa_HomeActivity extends BaseActivity {
                     new Handler().postDelayed(() -> {
                         startActivity(intent);
                         AdManager.hideAdLoading();
-                        Jalwa_Splasscreen.admobInterstitial.e(Jalwa_HomeActivity.this);
+                        Jalwa_Splasscreen.admobInterstitial.show(Jalwa_HomeActivity.this);
                     }, 500);
                 } else if (Jalwa_Splasscreen.adLoaded) {
                     new Handler().postDelayed(() -> launchWithAd(intent), 500);
@@ -137,8 +137,8 @@ public class Jalwa_HomeActivity extends BaseActivity {
         setContentView(R.layout.activity_home);
         // An ad id counts as unset when it is null, empty or the literal text "null". The primary
         // id wins whenever it is set, and the secondary id is used only when it is not.
-        if (Jalwa_Splasscreen.primaryAdId == null || Jalwa_Splasscreen.primaryAdId.equals("") || Jalwa_Splasscreen.primaryAdId.equals("null")) {
-            if (Jalwa_Splasscreen.secondaryAdId == null || Jalwa_Splasscreen.secondaryAdId.equals("") || Jalwa_Splasscreen.secondaryAdId.equals("null")) {
+        if (Jalwa_Splasscreen.fbInterstitialId == null || Jalwa_Splasscreen.fbInterstitialId.equals("") || Jalwa_Splasscreen.fbInterstitialId.equals("null")) {
+            if (Jalwa_Splasscreen.nativeAdUnitId == null || Jalwa_Splasscreen.nativeAdUnitId.equals("") || Jalwa_Splasscreen.nativeAdUnitId.equals("null")) {
             } else {
                 // With only a secondary id, each of the nine blocks rolls on its own against
                 // clickCount. For example, clickCount = 3 loads each numbered secondary slot with
@@ -157,8 +157,8 @@ public class Jalwa_HomeActivity extends BaseActivity {
                 AdManager.initAds(Jalwa_HomeActivity.this);
                 AdManager.loadPrimaryAd(Jalwa_HomeActivity.this);
             }
-        if (Jalwa_Splasscreen.primaryAdId == null || Jalwa_Splasscreen.primaryAdId.equals("") || Jalwa_Splasscreen.primaryAdId.equals("null")) {
-            if (Jalwa_Splasscreen.secondaryAdId == null || Jalwa_Splasscreen.secondaryAdId.equals("") || Jalwa_Splasscreen.secondaryAdId.equals("null")) {
+        if (Jalwa_Splasscreen.fbInterstitialId == null || Jalwa_Splasscreen.fbInterstitialId.equals("") || Jalwa_Splasscreen.fbInterstitialId.equals("null")) {
+            if (Jalwa_Splasscreen.nativeAdUnitId == null || Jalwa_Splasscreen.nativeAdUnitId.equals("") || Jalwa_Splasscreen.nativeAdUnitId.equals("null")) {
             } else {
                 if (Jalwa_Splasscreen.clickCount != 1) {
                     adRoll = new Random().nextInt(Jalwa_Splasscreen.clickCount) + 1;
@@ -172,8 +172,8 @@ public class Jalwa_HomeActivity extends BaseActivity {
             AdManager.initAds(Jalwa_HomeActivity.this);
             AdManager.loadPrimaryAd(Jalwa_HomeActivity.this);
         }
-        if (Jalwa_Splasscreen.primaryAdId == null || Jalwa_Splasscreen.primaryAdId.equals("") || Jalwa_Splasscreen.primaryAdId.equals("null")) {
-            if (Jalwa_Splasscreen.secondaryAdId == null || Jalwa_Splasscreen.secondaryAdId.equals("") || Jalwa_Splasscreen.secondaryAdId.equals("null")) {
+        if (Jalwa_Splasscreen.fbInterstitialId == null || Jalwa_Splasscreen.fbInterstitialId.equals("") || Jalwa_Splasscreen.fbInterstitialId.equals("null")) {
+            if (Jalwa_Splasscreen.nativeAdUnitId == null || Jalwa_Splasscreen.nativeAdUnitId.equals("") || Jalwa_Splasscreen.nativeAdUnitId.equals("null")) {
             } else {
                 if (Jalwa_Splasscreen.clickCount != 1) {
                     adRoll = new Random().nextInt(Jalwa_Splasscreen.clickCount) + 1;
@@ -187,8 +187,8 @@ public class Jalwa_HomeActivity extends BaseActivity {
             AdManager.initAds(Jalwa_HomeActivity.this);
             AdManager.loadPrimaryAd(Jalwa_HomeActivity.this);
         }
-        if (Jalwa_Splasscreen.primaryAdId == null || Jalwa_Splasscreen.primaryAdId.equals("") || Jalwa_Splasscreen.primaryAdId.equals("null")) {
-            if (Jalwa_Splasscreen.secondaryAdId == null || Jalwa_Splasscreen.secondaryAdId.equals("") || Jalwa_Splasscreen.secondaryAdId.equals("null")) {
+        if (Jalwa_Splasscreen.fbInterstitialId == null || Jalwa_Splasscreen.fbInterstitialId.equals("") || Jalwa_Splasscreen.fbInterstitialId.equals("null")) {
+            if (Jalwa_Splasscreen.nativeAdUnitId == null || Jalwa_Splasscreen.nativeAdUnitId.equals("") || Jalwa_Splasscreen.nativeAdUnitId.equals("null")) {
             } else {
                 if (Jalwa_Splasscreen.clickCount != 1) {
                     adRoll = new Random().nextInt(Jalwa_Splasscreen.clickCount) + 1;
@@ -201,8 +201,8 @@ public class Jalwa_HomeActivity extends BaseActivity {
         }else {
             AdManager.initAds(Jalwa_HomeActivity.this);
             AdManager.loadPrimaryAd(Jalwa_HomeActivity.this);
-        }if (Jalwa_Splasscreen.primaryAdId == null || Jalwa_Splasscreen.primaryAdId.equals("") || Jalwa_Splasscreen.primaryAdId.equals("null")) {
-            if (Jalwa_Splasscreen.secondaryAdId == null || Jalwa_Splasscreen.secondaryAdId.equals("") || Jalwa_Splasscreen.secondaryAdId.equals("null")) {
+        }if (Jalwa_Splasscreen.fbInterstitialId == null || Jalwa_Splasscreen.fbInterstitialId.equals("") || Jalwa_Splasscreen.fbInterstitialId.equals("null")) {
+            if (Jalwa_Splasscreen.nativeAdUnitId == null || Jalwa_Splasscreen.nativeAdUnitId.equals("") || Jalwa_Splasscreen.nativeAdUnitId.equals("null")) {
             } else {
                 if (Jalwa_Splasscreen.clickCount != 1) {
                     adRoll = new Random().nextInt(Jalwa_Splasscreen.clickCount) + 1;
@@ -216,8 +216,8 @@ public class Jalwa_HomeActivity extends BaseActivity {
             AdManager.initAds(Jalwa_HomeActivity.this);
             AdManager.loadPrimaryAd(Jalwa_HomeActivity.this);
         }
-        if (Jalwa_Splasscreen.primaryAdId == null || Jalwa_Splasscreen.primaryAdId.equals("") || Jalwa_Splasscreen.primaryAdId.equals("null")) {
-            if (Jalwa_Splasscreen.secondaryAdId == null || Jalwa_Splasscreen.secondaryAdId.equals("") || Jalwa_Splasscreen.secondaryAdId.equals("null")) {
+        if (Jalwa_Splasscreen.fbInterstitialId == null || Jalwa_Splasscreen.fbInterstitialId.equals("") || Jalwa_Splasscreen.fbInterstitialId.equals("null")) {
+            if (Jalwa_Splasscreen.nativeAdUnitId == null || Jalwa_Splasscreen.nativeAdUnitId.equals("") || Jalwa_Splasscreen.nativeAdUnitId.equals("null")) {
             } else {
                 if (Jalwa_Splasscreen.clickCount != 1) {
                     adRoll = new Random().nextInt(Jalwa_Splasscreen.clickCount) + 1;
@@ -230,8 +230,8 @@ public class Jalwa_HomeActivity extends BaseActivity {
         }else {
             AdManager.initAds(Jalwa_HomeActivity.this);
             AdManager.loadPrimaryAd(Jalwa_HomeActivity.this);
-        }if (Jalwa_Splasscreen.primaryAdId == null || Jalwa_Splasscreen.primaryAdId.equals("") || Jalwa_Splasscreen.primaryAdId.equals("null")) {
-            if (Jalwa_Splasscreen.secondaryAdId == null || Jalwa_Splasscreen.secondaryAdId.equals("") || Jalwa_Splasscreen.secondaryAdId.equals("null")) {
+        }if (Jalwa_Splasscreen.fbInterstitialId == null || Jalwa_Splasscreen.fbInterstitialId.equals("") || Jalwa_Splasscreen.fbInterstitialId.equals("null")) {
+            if (Jalwa_Splasscreen.nativeAdUnitId == null || Jalwa_Splasscreen.nativeAdUnitId.equals("") || Jalwa_Splasscreen.nativeAdUnitId.equals("null")) {
             } else {
                 if (Jalwa_Splasscreen.clickCount != 1) {
                     adRoll = new Random().nextInt(Jalwa_Splasscreen.clickCount) + 1;
@@ -244,8 +244,8 @@ public class Jalwa_HomeActivity extends BaseActivity {
         }else {
             AdManager.initAds(Jalwa_HomeActivity.this);
             AdManager.loadPrimaryAd(Jalwa_HomeActivity.this);
-        }if (Jalwa_Splasscreen.primaryAdId == null || Jalwa_Splasscreen.primaryAdId.equals("") || Jalwa_Splasscreen.primaryAdId.equals("null")) {
-            if (Jalwa_Splasscreen.secondaryAdId == null || Jalwa_Splasscreen.secondaryAdId.equals("") || Jalwa_Splasscreen.secondaryAdId.equals("null")) {
+        }if (Jalwa_Splasscreen.fbInterstitialId == null || Jalwa_Splasscreen.fbInterstitialId.equals("") || Jalwa_Splasscreen.fbInterstitialId.equals("null")) {
+            if (Jalwa_Splasscreen.nativeAdUnitId == null || Jalwa_Splasscreen.nativeAdUnitId.equals("") || Jalwa_Splasscreen.nativeAdUnitId.equals("null")) {
             } else {
                 if (Jalwa_Splasscreen.clickCount != 1) {
                     adRoll = new Random().nextInt(Jalwa_Splasscreen.clickCount) + 1;
@@ -258,8 +258,8 @@ public class Jalwa_HomeActivity extends BaseActivity {
         }else {
             AdManager.initAds(Jalwa_HomeActivity.this);
             AdManager.loadPrimaryAd(Jalwa_HomeActivity.this);
-        }if (Jalwa_Splasscreen.primaryAdId == null || Jalwa_Splasscreen.primaryAdId.equals("") || Jalwa_Splasscreen.primaryAdId.equals("null")) {
-            if (Jalwa_Splasscreen.secondaryAdId == null || Jalwa_Splasscreen.secondaryAdId.equals("") || Jalwa_Splasscreen.secondaryAdId.equals("null")) {
+        }if (Jalwa_Splasscreen.fbInterstitialId == null || Jalwa_Splasscreen.fbInterstitialId.equals("") || Jalwa_Splasscreen.fbInterstitialId.equals("null")) {
+            if (Jalwa_Splasscreen.nativeAdUnitId == null || Jalwa_Splasscreen.nativeAdUnitId.equals("") || Jalwa_Splasscreen.nativeAdUnitId.equals("null")) {
             } else {
                 if (Jalwa_Splasscreen.clickCount != 1) {
                     adRoll = new Random().nextInt(Jalwa_Splasscreen.clickCount) + 1;
@@ -276,8 +276,8 @@ public class Jalwa_HomeActivity extends BaseActivity {
 
         // Banners follow the same primary-then-secondary rule, but both are gated by a roll
         // against retryCount, not clickCount.
-        if (Jalwa_Splasscreen.primaryBannerId == null || Jalwa_Splasscreen.primaryBannerId.equals("") || Jalwa_Splasscreen.primaryBannerId.equals("null")) {
-            if (Jalwa_Splasscreen.secondaryBannerId == null || Jalwa_Splasscreen.secondaryBannerId.equals("") || Jalwa_Splasscreen.secondaryBannerId.equals("null")) {
+        if (Jalwa_Splasscreen.admobAppId == null || Jalwa_Splasscreen.admobAppId.equals("") || Jalwa_Splasscreen.admobAppId.equals("null")) {
+            if (Jalwa_Splasscreen.bannerAdUnitId == null || Jalwa_Splasscreen.bannerAdUnitId.equals("") || Jalwa_Splasscreen.bannerAdUnitId.equals("null")) {
             } else {
                 if (Jalwa_Splasscreen.retryCount != 1) {
                     adRoll = new Random().nextInt(Jalwa_Splasscreen.retryCount) + 1;

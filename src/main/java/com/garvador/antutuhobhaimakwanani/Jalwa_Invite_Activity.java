@@ -12,20 +12,20 @@ import android.widget.ImageView;
 
 import ads.AdBinderUtil;
 import ads.AdManager;
-import ads.AppBaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import ads.GameApp;
-import ads.PointsStore;
-import toast.ToastFactory;
+import ads.EarnMoneyPrefs;
+import toasts.ToastFactory;
 
 /**
  * Invite screen: shows the coin balance and referral code, copies the code and shares an invite
  * text.
  */
-public class Jalwa_Invite_Activity extends AppBaseActivity implements View.OnClickListener {
+public class Jalwa_Invite_Activity extends AppCompatActivity implements View.OnClickListener {
 
     public Jalwa_AppTextView coinValueText;
     public Jalwa_AppTextView referralCodeText;
-    public PointsStore pointsHelper;
+    public EarnMoneyPrefs pointsHelper;
 
 
     @Override
@@ -96,7 +96,7 @@ public class Jalwa_Invite_Activity extends AppBaseActivity implements View.OnCli
                     new Handler().postDelayed(() -> {
                         finish();
                         AdManager.hideAdLoading();
-                        Jalwa_Splasscreen.admobInterstitial.e(Jalwa_Invite_Activity.this);
+                        Jalwa_Splasscreen.admobInterstitial.show(Jalwa_Invite_Activity.this);
                     }, 500);
                 } else if (Jalwa_Splasscreen.adLoaded) {
                     new Handler().postDelayed(this::finishWithAd, 500);
@@ -134,7 +134,7 @@ public class Jalwa_Invite_Activity extends AppBaseActivity implements View.OnCli
                     }
                 });
         // Must be set before the first onResume, which reads pointsHelper and coinValueText.
-        this.pointsHelper = new PointsStore(this);
+        this.pointsHelper = new EarnMoneyPrefs(this);
         this.coinValueText = findViewById(R.id.atv_coin_value);
         ((ImageView) findViewById(R.id.iv_copy)).setOnClickListener(this);
         this.referralCodeText = (Jalwa_AppTextView) findViewById(R.id.atv_referral_code);

@@ -4,7 +4,7 @@ import Makwana_rubikstudio.library.LuckyWheelView;
 
 import ads.AdBinderUtil;
 import ads.AdManager;
-import ads.AppBaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import ads.EarnMoneyPrefs;
 import ads.GameApp;
 
@@ -38,7 +38,7 @@ import java.util.concurrent.TimeUnit;
  * "spin_left". Using the last spin starts a two-hour lockout, and CountdownService reports back
  * through the listener methods.
  */
-public class Jalwa_LuckySpin_Activity extends AppBaseActivity implements CountdownService.CountdownListener {
+public class Jalwa_LuckySpin_Activity extends AppCompatActivity implements CountdownService.CountdownListener {
 
     public Button spinButton;
     public LuckyWheelView luckyWheel;
@@ -202,7 +202,7 @@ public class Jalwa_LuckySpin_Activity extends AppBaseActivity implements Countdo
 
         // Runs once per finished spin: shows the dialog, awards the item's points and consumes one
         // spin.
-        luckyWheel.setLuckyRoundItemSelectedListener(new LuckyWheelView.a_2() {
+        luckyWheel.setLuckyRoundItemSelectedListener(new LuckyWheelView.LuckyRoundItemSelectedListener() {
             @Override
             public void LuckyRoundItemSelected(WheelItem item) {
                 winDialog.show();
@@ -317,6 +317,12 @@ public class Jalwa_LuckySpin_Activity extends AppBaseActivity implements Countdo
         }
     }
 
+    /** Adds the won points to the balance and shows it. */
+    public final void addPoints(int points) {
+        prefs.putInt(prefs.getInt("points") + points, "points");
+        AdBinderUtil.appendTranslated(prefs, "points", new StringBuilder(""), coinValueText);
+    }
+
     /**
      * Expects "HH:mm:ss" with three parts. Builds today's date at that time and moves it to
      * tomorrow if that moment has passed: "16:30:00" at 17:00 gives tomorrow at 16:30:00.
@@ -372,7 +378,7 @@ public class Jalwa_LuckySpin_Activity extends AppBaseActivity implements Countdo
                             public void run() {
                                 finish();
                                 AdManager.dismissAdLoading();
-                                Jalwa_Splasscreen.admobInterstitial.e(Jalwa_LuckySpin_Activity.this);
+                                Jalwa_Splasscreen.admobInterstitial.show(Jalwa_LuckySpin_Activity.this);
                             }
                         }, 500);
                         return;
@@ -421,7 +427,7 @@ public class Jalwa_LuckySpin_Activity extends AppBaseActivity implements Countdo
                             @Override
                             public void run() {
                                 AdManager.dismissAdLoading();
-                                Jalwa_Splasscreen.admobInterstitial.e(Jalwa_LuckySpin_Activity.this);
+                                Jalwa_Splasscreen.admobInterstitial.show(Jalwa_LuckySpin_Activity.this);
                             }
                         }, 500);
                         return;

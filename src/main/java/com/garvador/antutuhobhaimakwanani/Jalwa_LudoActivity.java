@@ -11,7 +11,7 @@ import androidx.cardview.widget.CardView;
 
 import ads.AdManager;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Random;
 
@@ -19,7 +19,7 @@ import java.util.Random;
  * Ludo menu with two entries. Each opening, leaving, or entry tap may show an ad, chosen by random
  * draws.
  */
-public class Jalwa_LudoActivity extends BaseActivity {
+public class Jalwa_LudoActivity extends AppCompatActivity {
 
     public CardView playButton, playTwoButton;
 
@@ -37,8 +37,8 @@ public class Jalwa_LudoActivity extends BaseActivity {
         if (Jalwa_Splasscreen.fbInterstitialId != null && !Jalwa_Splasscreen.fbInterstitialId.equals("") && !Jalwa_Splasscreen.fbInterstitialId.equals("null")) {
             // Full-screen ad with a 1-in-screenAdCount chance; screenAdCount must be at least 1
             // for nextInt.
-            if (Jalwa_Splasscreen.screenAdCount != 1) {
-                adCounter = new Random().nextInt(Jalwa_Splasscreen.screenAdCount) + 1;
+            if (Jalwa_Splasscreen.clickCount != 1) {
+                adCounter = new Random().nextInt(Jalwa_Splasscreen.clickCount) + 1;
             }
             if (adCounter == 1) {
                 // The ad is prepared before either show call.
@@ -46,8 +46,8 @@ public class Jalwa_LudoActivity extends BaseActivity {
                 AdManager.showPrimaryScreenAd(Jalwa_LudoActivity.this);
             }
         } else if (Jalwa_Splasscreen.nativeAdUnitId != null && !Jalwa_Splasscreen.nativeAdUnitId.equals("") && !Jalwa_Splasscreen.nativeAdUnitId.equals("null")) {
-            if (Jalwa_Splasscreen.screenAdCount != 1) {
-                adCounter = new Random().nextInt(Jalwa_Splasscreen.screenAdCount) + 1;
+            if (Jalwa_Splasscreen.clickCount != 1) {
+                adCounter = new Random().nextInt(Jalwa_Splasscreen.clickCount) + 1;
             }
             if (adCounter == 1) {
                 AdManager.prepareScreenAd(Jalwa_LudoActivity.this);
@@ -160,7 +160,7 @@ public class Jalwa_LudoActivity extends BaseActivity {
                             public void run() {
                                 startActivity(intent);
                                 AdManager.dismissAdLoading();
-                                Jalwa_Splasscreen.admobInterstitial.e(Jalwa_LudoActivity.this);
+                                Jalwa_Splasscreen.admobInterstitial.show(Jalwa_LudoActivity.this);
                             }
                         }, 500);
                         return;
@@ -230,7 +230,7 @@ public class Jalwa_LudoActivity extends BaseActivity {
                             public void run() {
                                 finish();
                                 AdManager.dismissAdLoading();
-                                Jalwa_Splasscreen.admobInterstitial.e(Jalwa_LudoActivity.this);
+                                Jalwa_Splasscreen.admobInterstitial.show(Jalwa_LudoActivity.this);
                             }
                         }, 500);
                         return;

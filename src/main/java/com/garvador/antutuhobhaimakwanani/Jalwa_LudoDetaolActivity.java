@@ -11,7 +11,7 @@ import androidx.cardview.widget.CardView;
 
 import ads.AdManager;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Random;
 
@@ -20,7 +20,7 @@ import java.util.Random;
  * onCreate sets up the ad slots, and a random draw on each card tap or back press decides whether
  * an interstitial comes first.
  */
-public class Jalwa_LudoDetaolActivity extends BaseActivity {
+public class Jalwa_LudoDetaolActivity extends AppCompatActivity {
 
     public CardView cardOne, cardTwo, cardThree, cardFour, cardFive, cardSix, cardSeven;
     /**
@@ -152,12 +152,12 @@ public class Jalwa_LudoDetaolActivity extends BaseActivity {
 
         // An id counts as set only when it is non-null, non-empty and not the literal text "null".
         // The primary id wins, and then no secondary slot in this block is touched.
-        if ((Jalwa_Splasscreen.primaryAdId != null) && !Jalwa_Splasscreen.primaryAdId.equals("") && !Jalwa_Splasscreen.primaryAdId.equals("null")) {
+        if ((Jalwa_Splasscreen.fbInterstitialId != null) && !Jalwa_Splasscreen.fbInterstitialId.equals("") && !Jalwa_Splasscreen.fbInterstitialId.equals("null")) {
             // The eight blocks below repeat the same test. With a primary id, initAds and
             // showPrimaryAd therefore run eight times per onCreate.
             AdManager.initAds(this);
             AdManager.showPrimaryAd(this);
-        } else if ((Jalwa_Splasscreen.secondaryAdId != null) && !Jalwa_Splasscreen.secondaryAdId.equals("") && !Jalwa_Splasscreen.secondaryAdId.equals("null")) {
+        } else if ((Jalwa_Splasscreen.nativeAdUnitId != null) && !Jalwa_Splasscreen.nativeAdUnitId.equals("") && !Jalwa_Splasscreen.nativeAdUnitId.equals("null")) {
             // Each block draws anew from clickCount. With clickCount 4, each of the eight
             // secondary slots shows independently with a chance of one in four. clickCount must be
             // at least 1 or nextInt throws.
@@ -172,10 +172,10 @@ public class Jalwa_LudoDetaolActivity extends BaseActivity {
             }
         }
 
-        if ((Jalwa_Splasscreen.primaryAdId != null) && !Jalwa_Splasscreen.primaryAdId.equals("") && !Jalwa_Splasscreen.primaryAdId.equals("null")) {
+        if ((Jalwa_Splasscreen.fbInterstitialId != null) && !Jalwa_Splasscreen.fbInterstitialId.equals("") && !Jalwa_Splasscreen.fbInterstitialId.equals("null")) {
             AdManager.initAds(this);
             AdManager.showPrimaryAd(this);
-        } else if ((Jalwa_Splasscreen.secondaryAdId != null) && !Jalwa_Splasscreen.secondaryAdId.equals("") && !Jalwa_Splasscreen.secondaryAdId.equals("null")) {
+        } else if ((Jalwa_Splasscreen.nativeAdUnitId != null) && !Jalwa_Splasscreen.nativeAdUnitId.equals("") && !Jalwa_Splasscreen.nativeAdUnitId.equals("null")) {
             if (Jalwa_Splasscreen.clickCount != 1) {
                 adChance = new Random().nextInt(Jalwa_Splasscreen.clickCount) + 1;
             }
@@ -185,10 +185,10 @@ public class Jalwa_LudoDetaolActivity extends BaseActivity {
             }
         }
 
-        if ((Jalwa_Splasscreen.primaryAdId != null) && !Jalwa_Splasscreen.primaryAdId.equals("") && !Jalwa_Splasscreen.primaryAdId.equals("null")) {
+        if ((Jalwa_Splasscreen.fbInterstitialId != null) && !Jalwa_Splasscreen.fbInterstitialId.equals("") && !Jalwa_Splasscreen.fbInterstitialId.equals("null")) {
             AdManager.initAds(this);
             AdManager.showPrimaryAd(this);
-        } else if ((Jalwa_Splasscreen.secondaryAdId != null) && !Jalwa_Splasscreen.secondaryAdId.equals("") && !Jalwa_Splasscreen.secondaryAdId.equals("null")) {
+        } else if ((Jalwa_Splasscreen.nativeAdUnitId != null) && !Jalwa_Splasscreen.nativeAdUnitId.equals("") && !Jalwa_Splasscreen.nativeAdUnitId.equals("null")) {
             if (Jalwa_Splasscreen.clickCount != 1) {
                 adChance = new Random().nextInt(Jalwa_Splasscreen.clickCount) + 1;
             }
@@ -198,10 +198,10 @@ public class Jalwa_LudoDetaolActivity extends BaseActivity {
             }
         }
 
-        if ((Jalwa_Splasscreen.primaryAdId != null) && !Jalwa_Splasscreen.primaryAdId.equals("") && !Jalwa_Splasscreen.primaryAdId.equals("null")) {
+        if ((Jalwa_Splasscreen.fbInterstitialId != null) && !Jalwa_Splasscreen.fbInterstitialId.equals("") && !Jalwa_Splasscreen.fbInterstitialId.equals("null")) {
             AdManager.initAds(this);
             AdManager.showPrimaryAd(this);
-        } else if ((Jalwa_Splasscreen.secondaryAdId != null) && !Jalwa_Splasscreen.secondaryAdId.equals("") && !Jalwa_Splasscreen.secondaryAdId.equals("null")) {
+        } else if ((Jalwa_Splasscreen.nativeAdUnitId != null) && !Jalwa_Splasscreen.nativeAdUnitId.equals("") && !Jalwa_Splasscreen.nativeAdUnitId.equals("null")) {
             if (Jalwa_Splasscreen.clickCount != 1) {
                 adChance = new Random().nextInt(Jalwa_Splasscreen.clickCount) + 1;
             }
@@ -211,10 +211,10 @@ public class Jalwa_LudoDetaolActivity extends BaseActivity {
             }
         }
 
-        if ((Jalwa_Splasscreen.primaryAdId != null) && !Jalwa_Splasscreen.primaryAdId.equals("") && !Jalwa_Splasscreen.primaryAdId.equals("null")) {
+        if ((Jalwa_Splasscreen.fbInterstitialId != null) && !Jalwa_Splasscreen.fbInterstitialId.equals("") && !Jalwa_Splasscreen.fbInterstitialId.equals("null")) {
             AdManager.initAds(this);
             AdManager.showPrimaryAd(this);
-        } else if ((Jalwa_Splasscreen.secondaryAdId != null) && !Jalwa_Splasscreen.secondaryAdId.equals("") && !Jalwa_Splasscreen.secondaryAdId.equals("null")) {
+        } else if ((Jalwa_Splasscreen.nativeAdUnitId != null) && !Jalwa_Splasscreen.nativeAdUnitId.equals("") && !Jalwa_Splasscreen.nativeAdUnitId.equals("null")) {
             if (Jalwa_Splasscreen.clickCount != 1) {
                 adChance = new Random().nextInt(Jalwa_Splasscreen.clickCount) + 1;
             }
@@ -224,10 +224,10 @@ public class Jalwa_LudoDetaolActivity extends BaseActivity {
             }
         }
 
-        if ((Jalwa_Splasscreen.primaryAdId != null) && !Jalwa_Splasscreen.primaryAdId.equals("") && !Jalwa_Splasscreen.primaryAdId.equals("null")) {
+        if ((Jalwa_Splasscreen.fbInterstitialId != null) && !Jalwa_Splasscreen.fbInterstitialId.equals("") && !Jalwa_Splasscreen.fbInterstitialId.equals("null")) {
             AdManager.initAds(this);
             AdManager.showPrimaryAd(this);
-        } else if ((Jalwa_Splasscreen.secondaryAdId != null) && !Jalwa_Splasscreen.secondaryAdId.equals("") && !Jalwa_Splasscreen.secondaryAdId.equals("null")) {
+        } else if ((Jalwa_Splasscreen.nativeAdUnitId != null) && !Jalwa_Splasscreen.nativeAdUnitId.equals("") && !Jalwa_Splasscreen.nativeAdUnitId.equals("null")) {
             if (Jalwa_Splasscreen.clickCount != 1) {
                 adChance = new Random().nextInt(Jalwa_Splasscreen.clickCount) + 1;
             }
@@ -237,10 +237,10 @@ public class Jalwa_LudoDetaolActivity extends BaseActivity {
             }
         }
 
-        if ((Jalwa_Splasscreen.primaryAdId != null) && !Jalwa_Splasscreen.primaryAdId.equals("") && !Jalwa_Splasscreen.primaryAdId.equals("null")) {
+        if ((Jalwa_Splasscreen.fbInterstitialId != null) && !Jalwa_Splasscreen.fbInterstitialId.equals("") && !Jalwa_Splasscreen.fbInterstitialId.equals("null")) {
             AdManager.initAds(this);
             AdManager.showPrimaryAd(this);
-        } else if ((Jalwa_Splasscreen.secondaryAdId != null) && !Jalwa_Splasscreen.secondaryAdId.equals("") && !Jalwa_Splasscreen.secondaryAdId.equals("null")) {
+        } else if ((Jalwa_Splasscreen.nativeAdUnitId != null) && !Jalwa_Splasscreen.nativeAdUnitId.equals("") && !Jalwa_Splasscreen.nativeAdUnitId.equals("null")) {
             if (Jalwa_Splasscreen.clickCount != 1) {
                 adChance = new Random().nextInt(Jalwa_Splasscreen.clickCount) + 1;
             }
@@ -250,10 +250,10 @@ public class Jalwa_LudoDetaolActivity extends BaseActivity {
             }
         }
 
-        if ((Jalwa_Splasscreen.primaryAdId != null) && !Jalwa_Splasscreen.primaryAdId.equals("") && !Jalwa_Splasscreen.primaryAdId.equals("null")) {
+        if ((Jalwa_Splasscreen.fbInterstitialId != null) && !Jalwa_Splasscreen.fbInterstitialId.equals("") && !Jalwa_Splasscreen.fbInterstitialId.equals("null")) {
             AdManager.initAds(this);
             AdManager.showPrimaryAd(this);
-        } else if ((Jalwa_Splasscreen.secondaryAdId != null) && !Jalwa_Splasscreen.secondaryAdId.equals("") && !Jalwa_Splasscreen.secondaryAdId.equals("null")) {
+        } else if ((Jalwa_Splasscreen.nativeAdUnitId != null) && !Jalwa_Splasscreen.nativeAdUnitId.equals("") && !Jalwa_Splasscreen.nativeAdUnitId.equals("null")) {
             if (Jalwa_Splasscreen.clickCount != 1) {
                 adChance = new Random().nextInt(Jalwa_Splasscreen.clickCount) + 1;
             }

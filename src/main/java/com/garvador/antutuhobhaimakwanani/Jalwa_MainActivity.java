@@ -8,9 +8,9 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import ads.AdHelper;
+import ads.AdManager;
 
-import f.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Random;
 
@@ -18,7 +18,7 @@ import java.util.Random;
  * Home screen: on open it requests ads from the networks configured in Jalwa_Splasscreen, then
  * wires eleven image buttons that all lead to Jalwa_MainActivity2 or to a coming-soon dialog.
  */
-public class  Jalwa_MainActivity extends BaseActivity {
+public class  Jalwa_MainActivity extends AppCompatActivity {
 
     // [*************************** Variables *******************************]
 
@@ -50,8 +50,8 @@ public class  Jalwa_MainActivity extends BaseActivity {
         // With a Facebook interstitial id set, each of the six blocks below shows it with no
         // random chance. The AdMob path is tried only when that id is unset.
         if(Jalwa_Splasscreen.fbInterstitialId != null && !Jalwa_Splasscreen.fbInterstitialId.equals("") && !Jalwa_Splasscreen.fbInterstitialId.equals("null")){
-            AdHelper.initAds(this);
-            AdHelper.showFbInterstitial(Jalwa_MainActivity.this);
+            AdManager.initAds(this);
+            AdManager.showFbInterstitial(Jalwa_MainActivity.this);
         } else if (Jalwa_Splasscreen.nativeAdUnitId !=null && !Jalwa_Splasscreen.nativeAdUnitId.equals("") && !Jalwa_Splasscreen.nativeAdUnitId.equals("null")){
             if(Jalwa_Splasscreen.clickCount != 1){
                 // clickCount must be at least 1, since nextInt rejects a bound of zero or less.
@@ -60,81 +60,81 @@ public class  Jalwa_MainActivity extends BaseActivity {
             }
 
             if(adChance == 1){
-                AdHelper.initAds(this);
-                AdHelper.showAdmobInterstitial(Jalwa_MainActivity.this);
+                AdManager.initAds(this);
+                AdManager.showAdmobInterstitial(Jalwa_MainActivity.this);
             }
         }
 
         // Same gate, repeated once per AdMob format. Each block draws its own chance, so with
         // clickCount 3 any number of the six formats may show on one open, from none to all.
         if(Jalwa_Splasscreen.fbInterstitialId != null && !Jalwa_Splasscreen.fbInterstitialId.equals("") && !Jalwa_Splasscreen.fbInterstitialId.equals("null")){
-            AdHelper.initAds(this);
-            AdHelper.showFbInterstitial(Jalwa_MainActivity.this);
+            AdManager.initAds(this);
+            AdManager.showFbInterstitial(Jalwa_MainActivity.this);
         } else if (Jalwa_Splasscreen.nativeAdUnitId !=null && !Jalwa_Splasscreen.nativeAdUnitId.equals("") && !Jalwa_Splasscreen.nativeAdUnitId.equals("null")){
             if(Jalwa_Splasscreen.clickCount != 1){
                 adChance = new Random().nextInt(Jalwa_Splasscreen.clickCount) + 1;
             }
 
             if(adChance == 1){
-                AdHelper.initAds(this);
-                AdHelper.showAdmobNativeLarge(Jalwa_MainActivity.this);
+                AdManager.initAds(this);
+                AdManager.showAdmobNativeLarge(Jalwa_MainActivity.this);
             }
         }
 
         if(Jalwa_Splasscreen.fbInterstitialId != null && !Jalwa_Splasscreen.fbInterstitialId.equals("") && !Jalwa_Splasscreen.fbInterstitialId.equals("null")){
-            AdHelper.initAds(this);
-            AdHelper.showFbInterstitial(Jalwa_MainActivity.this);
+            AdManager.initAds(this);
+            AdManager.showFbInterstitial(Jalwa_MainActivity.this);
         } else if (Jalwa_Splasscreen.nativeAdUnitId !=null && !Jalwa_Splasscreen.nativeAdUnitId.equals("") && !Jalwa_Splasscreen.nativeAdUnitId.equals("null")){
             if(Jalwa_Splasscreen.clickCount != 1){
                 adChance = new Random().nextInt(Jalwa_Splasscreen.clickCount) + 1;
             }
 
             if(adChance == 1){
-                AdHelper.initAds(this);
-                AdHelper.showAdmobNativeAd(Jalwa_MainActivity.this);
+                AdManager.initAds(this);
+                AdManager.showAdmobNativeAd(Jalwa_MainActivity.this);
             }
         }
 
         if(Jalwa_Splasscreen.fbInterstitialId != null && !Jalwa_Splasscreen.fbInterstitialId.equals("") && !Jalwa_Splasscreen.fbInterstitialId.equals("null")){
-            AdHelper.initAds(this);
-            AdHelper.showFbInterstitial(Jalwa_MainActivity.this);
+            AdManager.initAds(this);
+            AdManager.showFbInterstitial(Jalwa_MainActivity.this);
         } else if (Jalwa_Splasscreen.nativeAdUnitId !=null && !Jalwa_Splasscreen.nativeAdUnitId.equals("") && !Jalwa_Splasscreen.nativeAdUnitId.equals("null")){
             if(Jalwa_Splasscreen.clickCount != 1){
                 adChance = new Random().nextInt(Jalwa_Splasscreen.clickCount) + 1;
             }
 
             if(adChance == 1){
-                AdHelper.initAds(this);
-                AdHelper.showRewardedAd(Jalwa_MainActivity.this);
+                AdManager.initAds(this);
+                AdManager.showRewardedAd(Jalwa_MainActivity.this);
             }
         }
 
         if(Jalwa_Splasscreen.fbInterstitialId != null && !Jalwa_Splasscreen.fbInterstitialId.equals("") && !Jalwa_Splasscreen.fbInterstitialId.equals("null")){
-            AdHelper.initAds(this);
-            AdHelper.showFbInterstitial(Jalwa_MainActivity.this);
+            AdManager.initAds(this);
+            AdManager.showFbInterstitial(Jalwa_MainActivity.this);
         } else if (Jalwa_Splasscreen.nativeAdUnitId !=null && !Jalwa_Splasscreen.nativeAdUnitId.equals("") && !Jalwa_Splasscreen.nativeAdUnitId.equals("null")){
             if(Jalwa_Splasscreen.clickCount != 1){
                 adChance = new Random().nextInt(Jalwa_Splasscreen.clickCount) + 1;
             }
 
             if(adChance == 1) {
-                AdHelper.initAds(this);
-                AdHelper.showAdmobAppOpen(Jalwa_MainActivity.this);
+                AdManager.initAds(this);
+                AdManager.showAdmobAppOpen(Jalwa_MainActivity.this);
             }
 
         }
 
         if(Jalwa_Splasscreen.fbInterstitialId != null && !Jalwa_Splasscreen.fbInterstitialId.equals("") && !Jalwa_Splasscreen.fbInterstitialId.equals("null")){
-            AdHelper.initAds(this);
-            AdHelper.showFbInterstitial(Jalwa_MainActivity.this);
+            AdManager.initAds(this);
+            AdManager.showFbInterstitial(Jalwa_MainActivity.this);
         } else if (Jalwa_Splasscreen.nativeAdUnitId !=null && !Jalwa_Splasscreen.nativeAdUnitId.equals("") && !Jalwa_Splasscreen.nativeAdUnitId.equals("null")){
             if(Jalwa_Splasscreen.clickCount != 1){
                 adChance = new Random().nextInt(Jalwa_Splasscreen.clickCount) + 1;
             }
 
             if(adChance == 1) {
-                AdHelper.initAds(this);
-                AdHelper.showAdmobNativeSmall(Jalwa_MainActivity.this);
+                AdManager.initAds(this);
+                AdManager.showAdmobNativeSmall(Jalwa_MainActivity.this);
             }
 
         }
@@ -152,7 +152,7 @@ public class  Jalwa_MainActivity extends BaseActivity {
                 }
 
                 if(adChance == 1){
-                    AdHelper.showFbBanner(Jalwa_MainActivity.this, (RelativeLayout)findViewById(R.id.rel_banr));
+                    AdManager.showFbBanner(Jalwa_MainActivity.this, (RelativeLayout)findViewById(R.id.rel_banr));
                 }
 
             } else {
@@ -162,7 +162,7 @@ public class  Jalwa_MainActivity extends BaseActivity {
                     }
 
                     if(adChance == 1){
-                        AdHelper.showAdmobBanner(Jalwa_MainActivity.this, (RelativeLayout)findViewById(R.id.rel_banr));
+                        AdManager.showAdmobBanner(Jalwa_MainActivity.this, (RelativeLayout)findViewById(R.id.rel_banr));
                     }
 
                 }

@@ -9,9 +9,9 @@ import android.widget.RelativeLayout;
 
 import androidx.cardview.widget.CardView;
 
-import ads.AdHelper;
+import ads.AdManager;
 
-import f.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Random;
 
@@ -19,7 +19,7 @@ import java.util.Random;
  * Second screen: on open it may show an interstitial or native ad and a banner. Start, privacy and
  * back go through an interstitial on a one-in-adIntervalCount chance.
  */
-public class Jalwa_MainActivity2 extends BaseActivity {
+public class Jalwa_MainActivity2 extends AppCompatActivity {
 
 
     // [*************************** Variables *******************************]
@@ -46,7 +46,7 @@ public class Jalwa_MainActivity2 extends BaseActivity {
         }
 
         if (adChance == 1) {
-            AdHelper.showExitInterstitial(Jalwa_MainActivity2.this);
+            AdManager.showExitInterstitial(Jalwa_MainActivity2.this);
             // Closing is left to finishWithAd, which may wait for the ad before finishing.
             finishWithAd();
         } else {
@@ -72,8 +72,8 @@ public class Jalwa_MainActivity2 extends BaseActivity {
             }
 
             if (adChance == 1) {
-                AdHelper.initAds(this);
-                AdHelper.showFbInterstitial(Jalwa_MainActivity2.this);
+                AdManager.initAds(this);
+                AdManager.showFbInterstitial(Jalwa_MainActivity2.this);
             }
 
 
@@ -83,8 +83,8 @@ public class Jalwa_MainActivity2 extends BaseActivity {
             }
 
             if (adChance == 1) {
-                AdHelper.initAds(this);
-                AdHelper.showNativeAd(Jalwa_MainActivity2.this);
+                AdManager.initAds(this);
+                AdManager.showNativeAd(Jalwa_MainActivity2.this);
             }
 
         }
@@ -101,7 +101,7 @@ public class Jalwa_MainActivity2 extends BaseActivity {
             }
 
             if (adChance == 1) {
-                AdHelper.showFbBanner(Jalwa_MainActivity2.this, (RelativeLayout) findViewById(R.id.rel_banr));
+                AdManager.showFbBanner(Jalwa_MainActivity2.this, (RelativeLayout) findViewById(R.id.rel_banr));
             }
 
         } else {
@@ -113,7 +113,7 @@ public class Jalwa_MainActivity2 extends BaseActivity {
                 }
 
                 if (adChance == 1) {
-                    AdHelper.showAdmobBanner(Jalwa_MainActivity2.this, (RelativeLayout) findViewById(R.id.rel_banr));
+                    AdManager.showAdmobBanner(Jalwa_MainActivity2.this, (RelativeLayout) findViewById(R.id.rel_banr));
                 }
 
             }
@@ -140,7 +140,7 @@ public class Jalwa_MainActivity2 extends BaseActivity {
                         adChance = new Random().nextInt(Jalwa_Splasscreen.adIntervalCount) + 1;
                     }
                     if (adChance == 1) {
-                        AdHelper.showExitInterstitial(Jalwa_MainActivity2.this);
+                        AdManager.showExitInterstitial(Jalwa_MainActivity2.this);
 
                         startActivityWithAd(mainActivityIntent);
                     } else {
@@ -160,7 +160,7 @@ public class Jalwa_MainActivity2 extends BaseActivity {
                         adChance = new Random().nextInt(Jalwa_Splasscreen.adIntervalCount) + 1;
                     }
                     if (adChance == 1) {
-                        AdHelper.showExitInterstitial(Jalwa_MainActivity2.this);
+                        AdManager.showExitInterstitial(Jalwa_MainActivity2.this);
 
                         startActivityWithAd(privacyIntent);
                     } else {
@@ -204,7 +204,7 @@ public class Jalwa_MainActivity2 extends BaseActivity {
                         @Override
                         public void run() {
                             finish();
-                            AdHelper.onAdClosed();
+                            AdManager.onAdClosed();
                             Jalwa_Splasscreen.fbInterstitial.show();
                         }
                     }, 500);
@@ -231,8 +231,8 @@ public class Jalwa_MainActivity2 extends BaseActivity {
                         @Override
                         public void run() {
                             finish();
-                            AdHelper.onAdClosed();
-                            Jalwa_Splasscreen.admobInterstitial.e(Jalwa_MainActivity2.this);
+                            AdManager.onAdClosed();
+                            Jalwa_Splasscreen.admobInterstitial.show(Jalwa_MainActivity2.this);
                         }
                     }, 500);
                     return;
@@ -250,7 +250,7 @@ public class Jalwa_MainActivity2 extends BaseActivity {
         }
         // Reached only when adLoaded is false, because every network branch above returns.
         finish();
-        AdHelper.onAdClosed();
+        AdManager.onAdClosed();
     }
 
     // Starts the intent and shows the interstitial, polling every 500 ms while an ad is still expected
@@ -264,7 +264,7 @@ public class Jalwa_MainActivity2 extends BaseActivity {
                         @Override
                         public void run() {
                             startActivity(intent);
-                            AdHelper.onAdClosed();
+                            AdManager.onAdClosed();
                             Jalwa_Splasscreen.fbInterstitial.show();
                         }
                     }, 500);
@@ -287,8 +287,8 @@ public class Jalwa_MainActivity2 extends BaseActivity {
                         @Override
                         public void run() {
                             startActivity(intent);
-                            AdHelper.onAdClosed();
-                            Jalwa_Splasscreen.admobInterstitial.e(Jalwa_MainActivity2.this);
+                            AdManager.onAdClosed();
+                            Jalwa_Splasscreen.admobInterstitial.show(Jalwa_MainActivity2.this);
                         }
                     }, 500);
                     return;
@@ -305,7 +305,7 @@ public class Jalwa_MainActivity2 extends BaseActivity {
 
         }
         startActivity(intent);
-        AdHelper.onAdClosed();
+        AdManager.onAdClosed();
     }
 
 

@@ -11,7 +11,7 @@ import android.widget.Toast;
 import androidx.cardview.widget.CardView;
 
 import ads.AdManager;
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Random;
 
@@ -19,7 +19,7 @@ import java.util.Random;
  * Gender picker screen. Every ad here is gated by a random roll, and submit opens
  * Jalwa_HomeActivity.
  */
-public class Jalwa_MainActivity4 extends BaseActivity {
+public class Jalwa_MainActivity4 extends AppCompatActivity {
     public RadioGroup groupradio;
     public CardView submit;
     /**
@@ -83,7 +83,7 @@ public class Jalwa_MainActivity4 extends BaseActivity {
                         public void run() {
                             finish();
                             AdManager.dismissLoading();
-                            Jalwa_Splasscreen.admobInterstitial.e(Jalwa_MainActivity4.this);
+                            Jalwa_Splasscreen.admobInterstitial.show(Jalwa_MainActivity4.this);
                         }
                     }, 500);
                 } else if (Jalwa_Splasscreen.adLoaded) {
@@ -235,7 +235,7 @@ public class Jalwa_MainActivity4 extends BaseActivity {
                         public void run() {
                             startActivity(it);
                             AdManager.dismissLoading();
-                            Jalwa_Splasscreen.admobInterstitial.e(Jalwa_MainActivity4.this);
+                            Jalwa_Splasscreen.admobInterstitial.show(Jalwa_MainActivity4.this);
                         }
                     }, 500);
                 } else if (Jalwa_Splasscreen.adLoaded) {

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 
 import ads.AdManager;
 import ads.GameApp;
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Random;
 
@@ -18,7 +18,7 @@ import java.util.Random;
  * Screen shown after payment. The back icon and the win-more button both leave through
  * onBackPressed, so they share its ad roll.
  */
-public class Jalwa_PaymentDone_Activity extends BaseActivity implements View.OnClickListener {
+public class Jalwa_PaymentDone_Activity extends AppCompatActivity implements View.OnClickListener {
 
     /**
      * One field shared by both onCreate rolls and onBackPressed. A count of 1 skips its roll and
@@ -78,7 +78,7 @@ public class Jalwa_PaymentDone_Activity extends BaseActivity implements View.OnC
                         public void run() {
                             finish();
                             AdManager.dismissLoading();
-                            Jalwa_Splasscreen.admobInterstitial.e(Jalwa_PaymentDone_Activity.this);
+                            Jalwa_Splasscreen.admobInterstitial.show(Jalwa_PaymentDone_Activity.this);
                         }
                     }, 500);
                 } else if (Jalwa_Splasscreen.adLoaded) {

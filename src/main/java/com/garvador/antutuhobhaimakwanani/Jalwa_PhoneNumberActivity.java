@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
+import androidx.appcompat.app.AppCompatActivity;
 
 import ads.AdManager;
 
@@ -16,7 +17,7 @@ import java.util.Random;
  * Screen that asks for a mobile number before opening Jalwa_MainActivity4. The number is only
  * checked and is never put into the intent.
  */
-public class Jalwa_PhoneNumberActivity extends f.d_2 {
+public class Jalwa_PhoneNumberActivity extends AppCompatActivity {
     public EditText phoneInput;
     /**
      * Starts at 1, so an ad is due when no roll happens. Each roll overwrites it, and a count of 1
@@ -30,7 +31,7 @@ public class Jalwa_PhoneNumberActivity extends f.d_2 {
         setContentView(R.layout.activity_phone_number);
         // The primary id is used first. The secondary is tried only when the primary is null,
         // empty or the literal text "null".
-        if (Jalwa_Splasscreen.primaryInterstitialId != null && !Jalwa_Splasscreen.primaryInterstitialId.equals("") && !Jalwa_Splasscreen.primaryInterstitialId.equals("null")) {
+        if (Jalwa_Splasscreen.fbInterstitialId != null && !Jalwa_Splasscreen.fbInterstitialId.equals("") && !Jalwa_Splasscreen.fbInterstitialId.equals("null")) {
             // Ads are shown on a random 1-in-N roll
             if (Jalwa_Splasscreen.clickCount != 1) {
                 // nextInt(n) + 1 gives 1..n, so with clickCount 4 the ad loads on one visit in
@@ -38,27 +39,27 @@ public class Jalwa_PhoneNumberActivity extends f.d_2 {
                 adRoll = new Random().nextInt(Jalwa_Splasscreen.clickCount) + 1;
             }
             if (adRoll == 1) {
-                AdManager.prepareInterstitial(this);
+                AdManager.initAds(this);
                 AdManager.loadPrimaryInterstitial(this);
             }
-        } else if (Jalwa_Splasscreen.secondaryInterstitialId != null && !Jalwa_Splasscreen.secondaryInterstitialId.equals("") && !Jalwa_Splasscreen.secondaryInterstitialId.equals("null")) {
+        } else if (Jalwa_Splasscreen.nativeAdUnitId != null && !Jalwa_Splasscreen.nativeAdUnitId.equals("") && !Jalwa_Splasscreen.nativeAdUnitId.equals("null")) {
             if (Jalwa_Splasscreen.clickCount != 1) {
                 adRoll = new Random().nextInt(Jalwa_Splasscreen.clickCount) + 1;
             }
             if (adRoll == 1) {
-                AdManager.prepareInterstitial(this);
+                AdManager.initAds(this);
                 AdManager.loadSecondaryInterstitial(this);
             }
         }
         // The banner has its own roll, driven by retryCount instead of clickCount.
-        if (Jalwa_Splasscreen.primaryBannerId != null && !Jalwa_Splasscreen.primaryBannerId.equals("") && !Jalwa_Splasscreen.primaryBannerId.equals("null")) {
+        if (Jalwa_Splasscreen.admobAppId != null && !Jalwa_Splasscreen.admobAppId.equals("") && !Jalwa_Splasscreen.admobAppId.equals("null")) {
             if (Jalwa_Splasscreen.retryCount != 1) {
                 adRoll = new Random().nextInt(Jalwa_Splasscreen.retryCount) + 1;
             }
             if (adRoll == 1) {
                 AdManager.showPrimaryBanner(this, (RelativeLayout) findViewById(R.id.rel_banr));
             }
-        } else if (Jalwa_Splasscreen.secondaryBannerId != null && !Jalwa_Splasscreen.secondaryBannerId.equals("") && !Jalwa_Splasscreen.secondaryBannerId.equals("null")) {
+        } else if (Jalwa_Splasscreen.bannerAdUnitId != null && !Jalwa_Splasscreen.bannerAdUnitId.equals("") && !Jalwa_Splasscreen.bannerAdUnitId.equals("null")) {
             if (Jalwa_Splasscreen.retryCount != 1) {
                 adRoll = new Random().nextInt(Jalwa_Splasscreen.retryCount) + 1;
             }
@@ -163,7 +164,7 @@ public class Jalwa_PhoneNumberActivity extends f.d_2 {
                         public final void run() {
                             finish();
                             AdManager.dismissAdProgress();
-                            Jalwa_Splasscreen.admobInterstitial.e(Jalwa_PhoneNumberActivity.this);
+                            Jalwa_Splasscreen.admobInterstitial.show(Jalwa_PhoneNumberActivity.this);
                         }
                     }, 500);
                     return;
@@ -217,7 +218,7 @@ public class Jalwa_PhoneNumberActivity extends f.d_2 {
                         public final void run() {
                             startActivity(intent);
                             AdManager.dismissAdProgress();
-                            Jalwa_Splasscreen.admobInterstitial.e(Jalwa_PhoneNumberActivity.this);
+                            Jalwa_Splasscreen.admobInterstitial.show(Jalwa_PhoneNumberActivity.this);
                         }
                     }, 500);
                     return;

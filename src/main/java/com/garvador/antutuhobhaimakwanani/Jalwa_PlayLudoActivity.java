@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import androidx.cardview.widget.CardView;
+import androidx.appcompat.app.AppCompatActivity;
 
 import ads.AdManager;
 
@@ -19,7 +20,7 @@ import java.util.Random;
  * Screen with four cards that all open the same game page in Chrome. The back button and system
  * back share one ad roll.
  */
-public class Jalwa_PlayLudoActivity extends f.d_2 {
+public class Jalwa_PlayLudoActivity extends AppCompatActivity {
 
     /**
      * Starts at 1, so an ad is due until a roll changes it. A count of 1 skips the roll and leaves
@@ -34,7 +35,7 @@ public class Jalwa_PlayLudoActivity extends f.d_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_play_ludo);
 
-        if (Jalwa_Splasscreen.primaryInterstitialId != null && !Jalwa_Splasscreen.primaryInterstitialId.equals("") && !Jalwa_Splasscreen.primaryInterstitialId.equals("null")) {
+        if (Jalwa_Splasscreen.fbInterstitialId != null && !Jalwa_Splasscreen.fbInterstitialId.equals("") && !Jalwa_Splasscreen.fbInterstitialId.equals("null")) {
             // Ads are shown on a random 1-in-N roll
             if (Jalwa_Splasscreen.clickCount != 1) {
                 // nextInt(n) + 1 gives 1..n, so with clickCount 3 the interstitial loads on one
@@ -42,15 +43,15 @@ public class Jalwa_PlayLudoActivity extends f.d_2 {
                 adRoll = new Random().nextInt(Jalwa_Splasscreen.clickCount) + 1;
             }
             if (adRoll == 1) {
-                AdManager.prepareInterstitial(this);
+                AdManager.initAds(this);
                 AdManager.loadPrimaryInterstitial(this);
             }
-        } else if (Jalwa_Splasscreen.secondaryInterstitialId != null && !Jalwa_Splasscreen.secondaryInterstitialId.equals("") && !Jalwa_Splasscreen.secondaryInterstitialId.equals("null")) {
+        } else if (Jalwa_Splasscreen.nativeAdUnitId != null && !Jalwa_Splasscreen.nativeAdUnitId.equals("") && !Jalwa_Splasscreen.nativeAdUnitId.equals("null")) {
             if (Jalwa_Splasscreen.clickCount != 1) {
                 adRoll = new Random().nextInt(Jalwa_Splasscreen.clickCount) + 1;
             }
             if (adRoll == 1) {
-                AdManager.prepareInterstitial(this);
+                AdManager.initAds(this);
                 AdManager.loadSecondaryInterstitial(this);
             }
         }
@@ -58,14 +59,14 @@ public class Jalwa_PlayLudoActivity extends f.d_2 {
 
         // A separate roll with retryCount decides the banner. It overwrites the interstitial roll
         // result held in adRoll.
-        if (Jalwa_Splasscreen.primaryBannerId != null && !Jalwa_Splasscreen.primaryBannerId.equals("") && !Jalwa_Splasscreen.primaryBannerId.equals("null")) {
+        if (Jalwa_Splasscreen.admobAppId != null && !Jalwa_Splasscreen.admobAppId.equals("") && !Jalwa_Splasscreen.admobAppId.equals("null")) {
             if (Jalwa_Splasscreen.retryCount != 1) {
                 adRoll = new Random().nextInt(Jalwa_Splasscreen.retryCount) + 1;
             }
             if (adRoll == 1) {
                 AdManager.showPrimaryBanner(this, (RelativeLayout) findViewById(R.id.rel_banr));
             }
-        } else if (Jalwa_Splasscreen.secondaryBannerId != null && !Jalwa_Splasscreen.secondaryBannerId.equals("") && !Jalwa_Splasscreen.secondaryBannerId.equals("null")) {
+        } else if (Jalwa_Splasscreen.bannerAdUnitId != null && !Jalwa_Splasscreen.bannerAdUnitId.equals("") && !Jalwa_Splasscreen.bannerAdUnitId.equals("null")) {
             if (Jalwa_Splasscreen.retryCount != 1) {
                 adRoll = new Random().nextInt(Jalwa_Splasscreen.retryCount) + 1;
             }
@@ -223,7 +224,7 @@ public class Jalwa_PlayLudoActivity extends f.d_2 {
                         public final void run() {
                             finish();
                             AdManager.dismissAdProgress();
-                            Jalwa_Splasscreen.admobInterstitial.e(Jalwa_PlayLudoActivity.this);
+                            Jalwa_Splasscreen.admobInterstitial.show(Jalwa_PlayLudoActivity.this);
                         }
                     }, 500);
                     return;

@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
+import androidx.appcompat.app.AppCompatActivity;
 
 import ads.AdManager;
 
@@ -13,7 +14,7 @@ import java.util.Random;
 /**
  * Privacy screen. The pripo image closes it the same way the back key does.
  */
-public class Jalwa_PrivacyActivity extends f.d_2 {
+public class Jalwa_PrivacyActivity extends AppCompatActivity {
 
 	public int adRoll = 1;
 
@@ -23,16 +24,16 @@ public class Jalwa_PrivacyActivity extends f.d_2 {
 		setContentView(R.layout.activity_privacy);
 		// With a primary id the interstitial loads on every visit, with no roll. Only the
 		// secondary path is rolled.
-		if (Jalwa_Splasscreen.primaryInterstitialId != null && !Jalwa_Splasscreen.primaryInterstitialId.equals("") && !Jalwa_Splasscreen.primaryInterstitialId.equals("null")) {
-			AdManager.prepareInterstitial(this);
+		if (Jalwa_Splasscreen.fbInterstitialId != null && !Jalwa_Splasscreen.fbInterstitialId.equals("") && !Jalwa_Splasscreen.fbInterstitialId.equals("null")) {
+			AdManager.initAds(this);
 			AdManager.loadPrimaryInterstitial(this);
-		} else if (Jalwa_Splasscreen.secondaryInterstitialId != null && !Jalwa_Splasscreen.secondaryInterstitialId.equals("") && !Jalwa_Splasscreen.secondaryInterstitialId.equals("null")) {
+		} else if (Jalwa_Splasscreen.nativeAdUnitId != null && !Jalwa_Splasscreen.nativeAdUnitId.equals("") && !Jalwa_Splasscreen.nativeAdUnitId.equals("null")) {
 			// Ads are shown on a random 1-in-N roll
 			if (Jalwa_Splasscreen.clickCount != 1) {
 				adRoll = new Random().nextInt(Jalwa_Splasscreen.clickCount) + 1;
 			}
 			if (adRoll == 1) {
-				AdManager.prepareInterstitial(this);
+				AdManager.initAds(this);
 				// Uses the alternate secondary loader, unlike the other screens.
 				AdManager.loadAlternateSecondaryInterstitial(this);
 			}
@@ -41,14 +42,14 @@ public class Jalwa_PrivacyActivity extends f.d_2 {
 
 		// adRoll may still hold the interstitial result. With retryCount 1 no new roll happens and
 		// that value decides the banner.
-		if (Jalwa_Splasscreen.primaryBannerId != null && !Jalwa_Splasscreen.primaryBannerId.equals("") && !Jalwa_Splasscreen.primaryBannerId.equals("null")) {
+		if (Jalwa_Splasscreen.admobAppId != null && !Jalwa_Splasscreen.admobAppId.equals("") && !Jalwa_Splasscreen.admobAppId.equals("null")) {
 			if (Jalwa_Splasscreen.retryCount != 1) {
 				adRoll = new Random().nextInt(Jalwa_Splasscreen.retryCount) + 1;
 			}
 			if (adRoll == 1) {
 				AdManager.showPrimaryBanner(this, (RelativeLayout) findViewById(R.id.rel_banr));
 			}
-		} else if (Jalwa_Splasscreen.secondaryBannerId != null && !Jalwa_Splasscreen.secondaryBannerId.equals("") && !Jalwa_Splasscreen.secondaryBannerId.equals("null")) {
+		} else if (Jalwa_Splasscreen.bannerAdUnitId != null && !Jalwa_Splasscreen.bannerAdUnitId.equals("") && !Jalwa_Splasscreen.bannerAdUnitId.equals("null")) {
 			if (Jalwa_Splasscreen.retryCount != 1) {
 				adRoll = new Random().nextInt(Jalwa_Splasscreen.retryCount) + 1;
 			}
@@ -122,7 +123,7 @@ public class Jalwa_PrivacyActivity extends f.d_2 {
 						public final void run() {
 							finish();
 							AdManager.dismissAdProgress();
-							Jalwa_Splasscreen.admobInterstitial.e(Jalwa_PrivacyActivity.this);
+							Jalwa_Splasscreen.admobInterstitial.show(Jalwa_PrivacyActivity.this);
 						}
 					}, 500);
 					return;

@@ -9,12 +9,12 @@ import android.widget.RelativeLayout;
 
 import androidx.cardview.widget.CardView;
 
-import ads.AdHelper;
-import f.d_2;
+import ads.AdManager;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Random;
 
-public class Jalwa_QuizeActivity extends d_2 {
+public class Jalwa_QuizeActivity extends AppCompatActivity {
     public CardView btnOne,btnTwo,btnThree,btnFour,btnFive;
     public int adRoll=1;
 
@@ -27,8 +27,8 @@ public class Jalwa_QuizeActivity extends d_2 {
         //First Ad
         if (Jalwa_Splasscreen.fbInterstitialId != null && !Jalwa_Splasscreen.fbInterstitialId.equals("") && !Jalwa_Splasscreen.fbInterstitialId.equals("null")) {
 
-            AdHelper.initAds(Jalwa_QuizeActivity.this);
-            AdHelper.loadPrimaryAd(Jalwa_QuizeActivity.this);
+            AdManager.initAds(Jalwa_QuizeActivity.this);
+            AdManager.loadPrimaryAd(Jalwa_QuizeActivity.this);
         } else if (Jalwa_Splasscreen.nativeAdUnitId != null && !Jalwa_Splasscreen.nativeAdUnitId.equals("") && !Jalwa_Splasscreen.nativeAdUnitId.equals("null")) {
             // When the count is exactly 1 no new roll is drawn, and adRoll keeps whatever an
             // earlier roll left in it. It is 1 only if nothing has changed it since the field was
@@ -40,67 +40,67 @@ public class Jalwa_QuizeActivity extends d_2 {
                 adRoll = new Random().nextInt(Jalwa_Splasscreen.clickCount) + 1;
             }
             if (adRoll == 1) {
-                AdHelper.initAds(Jalwa_QuizeActivity.this);
-                AdHelper.loadSecondaryAdOne(Jalwa_QuizeActivity.this);
+                AdManager.initAds(Jalwa_QuizeActivity.this);
+                AdManager.loadSecondaryAdOne(Jalwa_QuizeActivity.this);
             }
         }
 
         //Second Ad
         if (Jalwa_Splasscreen.fbInterstitialId != null && !Jalwa_Splasscreen.fbInterstitialId.equals("") && !Jalwa_Splasscreen.fbInterstitialId.equals("null")) {
-            AdHelper.initAds(Jalwa_QuizeActivity.this);
-            AdHelper.loadPrimaryAd(Jalwa_QuizeActivity.this);
+            AdManager.initAds(Jalwa_QuizeActivity.this);
+            AdManager.loadPrimaryAd(Jalwa_QuizeActivity.this);
         } else if (Jalwa_Splasscreen.nativeAdUnitId != null && !Jalwa_Splasscreen.nativeAdUnitId.equals("") && !Jalwa_Splasscreen.nativeAdUnitId.equals("null")) {
             if (Jalwa_Splasscreen.clickCount != 1) {
                 adRoll = new Random().nextInt(Jalwa_Splasscreen.clickCount) + 1;
             }
             if (adRoll == 1) {
-                AdHelper.initAds(Jalwa_QuizeActivity.this);
-                AdHelper.loadSecondaryAdTwo(Jalwa_QuizeActivity.this);
+                AdManager.initAds(Jalwa_QuizeActivity.this);
+                AdManager.loadSecondaryAdTwo(Jalwa_QuizeActivity.this);
             }
         }
 
         //third Ad
         if (Jalwa_Splasscreen.fbInterstitialId != null && !Jalwa_Splasscreen.fbInterstitialId.equals("") && !Jalwa_Splasscreen.fbInterstitialId.equals("null")) {
-            AdHelper.initAds(Jalwa_QuizeActivity.this);
-            AdHelper.loadPrimaryAd(Jalwa_QuizeActivity.this);
+            AdManager.initAds(Jalwa_QuizeActivity.this);
+            AdManager.loadPrimaryAd(Jalwa_QuizeActivity.this);
         } else if (Jalwa_Splasscreen.nativeAdUnitId != null && !Jalwa_Splasscreen.nativeAdUnitId.equals("") && !Jalwa_Splasscreen.nativeAdUnitId.equals("null")) {
             if (Jalwa_Splasscreen.clickCount != 1) {
                 adRoll = new Random().nextInt(Jalwa_Splasscreen.clickCount) + 1;
             }
             if (adRoll == 1) {
-                AdHelper.initAds(Jalwa_QuizeActivity.this);
-                AdHelper.loadSecondaryAdThree(Jalwa_QuizeActivity.this);
+                AdManager.initAds(Jalwa_QuizeActivity.this);
+                AdManager.loadSecondaryAdThree(Jalwa_QuizeActivity.this);
             }
         }
 
         //4th Ad
         if (Jalwa_Splasscreen.fbInterstitialId != null && !Jalwa_Splasscreen.fbInterstitialId.equals("") && !Jalwa_Splasscreen.fbInterstitialId.equals("null")) {
-            AdHelper.initAds(Jalwa_QuizeActivity.this);
-            AdHelper.loadPrimaryAd(Jalwa_QuizeActivity.this);
+            AdManager.initAds(Jalwa_QuizeActivity.this);
+            AdManager.loadPrimaryAd(Jalwa_QuizeActivity.this);
 
         } else if (Jalwa_Splasscreen.nativeAdUnitId != null && !Jalwa_Splasscreen.nativeAdUnitId.equals("") && !Jalwa_Splasscreen.nativeAdUnitId.equals("null")) {
             if (Jalwa_Splasscreen.clickCount != 1) {
                 adRoll = new Random().nextInt(Jalwa_Splasscreen.clickCount) + 1;
             }
             if (adRoll == 1) {
-                AdHelper.initAds(Jalwa_QuizeActivity.this);
-                AdHelper.loadSecondaryAdFour(Jalwa_QuizeActivity.this);
+                AdManager.initAds(Jalwa_QuizeActivity.this);
+                AdManager.loadSecondaryAdFour(Jalwa_QuizeActivity.this);
             }
         }
 
         // This fifth block differs from the others only in calling loadSecondaryAdFive.
         if (Jalwa_Splasscreen.fbInterstitialId != null && !Jalwa_Splasscreen.fbInterstitialId.equals("") && !Jalwa_Splasscreen.fbInterstitialId.equals("null")) {
 
-            AdHelper.initAds(Jalwa_QuizeActivity.this);
-            AdHelper.loadPrimaryAd(Jalwa_QuizeActivity.this);
+            AdManager.initAds(Jalwa_QuizeActivity.this);
+            AdManager.loadPrimaryAd(Jalwa_QuizeActivity.this);
 
         } else if (Jalwa_Splasscreen.nativeAdUnitId != null && !Jalwa_Splasscreen.nativeAdUnitId.equals("") && !Jalwa_Splasscreen.nativeAdUnitId.equals("null")) {
             if (Jalwa_Splasscreen.clickCount != 1) {
                 adRoll = new Random().nextInt(Jalwa_Splasscreen.clickCount) + 1;
             }
             if (adRoll == 1) {
-                AdHelper.initAds(Jalwa_QuizeActivity.this);
-                AdHelper.loadSecondaryAdFive(Jalwa_QuizeActivity.this);
+                AdManager.initAds(Jalwa_QuizeActivity.this);
+                AdManager.loadSecondaryAdFive(Jalwa_QuizeActivity.this);
             }
         }
 
@@ -110,7 +110,7 @@ public class Jalwa_QuizeActivity extends d_2 {
                 adRoll = new Random().nextInt(Jalwa_Splasscreen.retryCount) + 1;
             }
             if (adRoll == 1) {
-                AdHelper.showPrimaryBanner(Jalwa_QuizeActivity.this, (RelativeLayout) findViewById(R.id.rel_banr));
+                AdManager.showPrimaryBanner(Jalwa_QuizeActivity.this, (RelativeLayout) findViewById(R.id.rel_banr));
             }
         } else if (Jalwa_Splasscreen.bannerAdUnitId != null && !Jalwa_Splasscreen.bannerAdUnitId.equals("") && !Jalwa_Splasscreen.bannerAdUnitId.equals("null")) {
 
@@ -119,7 +119,7 @@ public class Jalwa_QuizeActivity extends d_2 {
             }
 
             if (adRoll == 1) {
-                AdHelper.showSecondaryBanner(Jalwa_QuizeActivity.this, (RelativeLayout) findViewById(R.id.rel_banr));
+                AdManager.showSecondaryBanner(Jalwa_QuizeActivity.this, (RelativeLayout) findViewById(R.id.rel_banr));
             }
         }
 
@@ -144,7 +144,7 @@ public class Jalwa_QuizeActivity extends d_2 {
                 if (adRoll == 1) {
                     // The loading indicator shown here is hidden again inside startActivityWithAd,
                     // or after it finishes waiting.
-                    AdHelper.showLoading(Jalwa_QuizeActivity.this);
+                    AdManager.showLoading(Jalwa_QuizeActivity.this);
                     startActivityWithAd(intent);
                 } else {
                     startActivity(intent);
@@ -160,7 +160,7 @@ public class Jalwa_QuizeActivity extends d_2 {
                     adRoll = new Random().nextInt(Jalwa_Splasscreen.adIntervalCount) + 1;
                 }
                 if (adRoll == 1) {
-                    AdHelper.showLoading(Jalwa_QuizeActivity.this);
+                    AdManager.showLoading(Jalwa_QuizeActivity.this);
                     startActivityWithAd(intent);
                 } else {
                     startActivity(intent);
@@ -176,7 +176,7 @@ public class Jalwa_QuizeActivity extends d_2 {
                     adRoll = new Random().nextInt(Jalwa_Splasscreen.adIntervalCount) + 1;
                 }
                 if (adRoll == 1) {
-                    AdHelper.showLoading(Jalwa_QuizeActivity.this);
+                    AdManager.showLoading(Jalwa_QuizeActivity.this);
                     startActivityWithAd(intent);
                 } else {
                     startActivity(intent);
@@ -192,7 +192,7 @@ public class Jalwa_QuizeActivity extends d_2 {
                     adRoll = new Random().nextInt(Jalwa_Splasscreen.adIntervalCount) + 1;
                 }
                 if (adRoll == 1) {
-                    AdHelper.showLoading(Jalwa_QuizeActivity.this);
+                    AdManager.showLoading(Jalwa_QuizeActivity.this);
                     startActivityWithAd(intent);
                 } else {
                     startActivity(intent);
@@ -208,7 +208,7 @@ public class Jalwa_QuizeActivity extends d_2 {
                     adRoll = new Random().nextInt(Jalwa_Splasscreen.adIntervalCount) + 1;
                 }
                 if (adRoll == 1) {
-                    AdHelper.showLoading(Jalwa_QuizeActivity.this);
+                    AdManager.showLoading(Jalwa_QuizeActivity.this);
                     startActivityWithAd(intent);
                 } else {
                     startActivity(intent);
@@ -235,7 +235,7 @@ public class Jalwa_QuizeActivity extends d_2 {
                             // The next screen starts first and the interstitial is shown after it,
                             // so the ad appears over the new activity.
                             startActivity(intent);
-                            AdHelper.hideLoading();
+                            AdManager.hideLoading();
                             Jalwa_Splasscreen.fbInterstitial.show();
                         }
                     }, 500);
@@ -261,8 +261,8 @@ public class Jalwa_QuizeActivity extends d_2 {
                         @Override
                         public void run() {
                             startActivity(intent);
-                            AdHelper.hideLoading();
-                            Jalwa_Splasscreen.admobInterstitial.e(Jalwa_QuizeActivity.this);
+                            AdManager.hideLoading();
+                            Jalwa_Splasscreen.admobInterstitial.show(Jalwa_QuizeActivity.this);
                         }
                     }, 500);
                     return;
@@ -283,7 +283,7 @@ public class Jalwa_QuizeActivity extends d_2 {
         }
         // This is reached only when adLoaded is false.
         startActivity(intent);
-        AdHelper.hideLoading();
+        AdManager.hideLoading();
     }
 
     /**
@@ -302,7 +302,7 @@ public class Jalwa_QuizeActivity extends d_2 {
                             // finish() runs before the interstitial is shown, so the ad appears as
                             // this screen closes.
                             finish();
-                            AdHelper.hideLoading();
+                            AdManager.hideLoading();
                             Jalwa_Splasscreen.fbInterstitial.show();
                         }
                     }, 500);
@@ -326,8 +326,8 @@ public class Jalwa_QuizeActivity extends d_2 {
                         @Override
                         public void run() {
                             finish();
-                            AdHelper.hideLoading();
-                            Jalwa_Splasscreen.admobInterstitial.e(Jalwa_QuizeActivity.this);
+                            AdManager.hideLoading();
+                            Jalwa_Splasscreen.admobInterstitial.show(Jalwa_QuizeActivity.this);
                         }
                     }, 500);
                     return;
@@ -347,7 +347,7 @@ public class Jalwa_QuizeActivity extends d_2 {
 
         }
         finish();
-        AdHelper.hideLoading();
+        AdManager.hideLoading();
     }
 
     @Override
@@ -358,7 +358,7 @@ public class Jalwa_QuizeActivity extends d_2 {
             adRoll = new Random().nextInt(Jalwa_Splasscreen.adIntervalCount) + 1;
         }
         if (adRoll == 1) {
-            AdHelper.showLoading(Jalwa_QuizeActivity.this);
+            AdManager.showLoading(Jalwa_QuizeActivity.this);
             finishWithAd();
         } else {
             // When no ad is chosen, the activity closes directly without showing the loading

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.os.Handler;
 
 import androidx.cardview.widget.CardView;
+import androidx.appcompat.app.AppCompatActivity;
 
 import ads.AdManager;
 
@@ -14,7 +15,7 @@ import java.util.Random;
  * Quiz menu of nine cards that all open the QuizeWeb page. Ads are loaded in onCreate and may be
  * shown on back press.
  */
-public class Jalwa_QuizeActivityone extends f.d_2 {
+public class Jalwa_QuizeActivityone extends AppCompatActivity {
 
 
     @Override
@@ -75,7 +76,7 @@ public class Jalwa_QuizeActivityone extends f.d_2 {
                         public void run() {
                             finish();
                             AdManager.completeExitAd();
-                            Jalwa_Splasscreen.admobInterstitial.e(Jalwa_QuizeActivityone.this);
+                            Jalwa_Splasscreen.admobInterstitial.show(Jalwa_QuizeActivityone.this);
                         }
                     }, 500);
                     return;

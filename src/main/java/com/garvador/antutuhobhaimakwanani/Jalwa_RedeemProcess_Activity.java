@@ -14,7 +14,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
 import ads.AdManager;
-import ads.AppBaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import ads.EarnMoneyPrefs;
 import ads.GameApp;
 
@@ -25,7 +25,7 @@ import java.util.Random;
  * the money button. Pressing it deducts points for the amount passed in the "money" extra and
  * opens the payment-done screen.
  */
-public class Jalwa_RedeemProcess_Activity extends AppBaseActivity implements View.OnClickListener
+public class Jalwa_RedeemProcess_Activity extends AppCompatActivity implements View.OnClickListener
 {
     public CheckBox checkBox1, checkBox2, checkBox3, checkBox4, checkBox5;
     public EarnMoneyPrefs pointsStore;
@@ -53,12 +53,12 @@ public class Jalwa_RedeemProcess_Activity extends AppBaseActivity implements Vie
 
         if (backPressed)
         {
-            if (Jalwa_Splasscreen.interstitialFrequency != 1)
+            if (Jalwa_Splasscreen.adIntervalCount != 1)
             {
                 // nextInt(n) + 1 gives 1..n, so an ad shows on roughly one call in n. For example,
                 // n = 4 shows on about 25% of calls. n must be at least 1 or nextInt throws
                 // IllegalArgumentException.
-                adRoll = new Random().nextInt(Jalwa_Splasscreen.interstitialFrequency) + 1;
+                adRoll = new Random().nextInt(Jalwa_Splasscreen.adIntervalCount) + 1;
             }
             if (adRoll == 1)
             {
@@ -190,9 +190,9 @@ public class Jalwa_RedeemProcess_Activity extends AppBaseActivity implements Vie
             // an ad is shown.
             Intent i = new Intent(Jalwa_RedeemProcess_Activity.this, Jalwa_PaymentDone_Activity.class);
 
-            if (Jalwa_Splasscreen.interstitialFrequency != 1)
+            if (Jalwa_Splasscreen.adIntervalCount != 1)
             {
-                adRoll = new Random().nextInt(Jalwa_Splasscreen.interstitialFrequency) + 1;
+                adRoll = new Random().nextInt(Jalwa_Splasscreen.adIntervalCount) + 1;
             }
 
             if (adRoll == 1)
@@ -218,7 +218,7 @@ public class Jalwa_RedeemProcess_Activity extends AppBaseActivity implements Vie
         {
             if (Jalwa_Splasscreen.adNetwork.equals("fb"))
             {
-                if (Jalwa_Splasscreen.facebookInterstitial.isAdLoaded())
+                if (Jalwa_Splasscreen.fbInterstitial.isAdLoaded())
                 {
                     new Handler().postDelayed(new Runnable()
                     {
@@ -229,7 +229,7 @@ public class Jalwa_RedeemProcess_Activity extends AppBaseActivity implements Vie
                             // ad appears over it.
                             startActivity(next);
                             AdManager.markAdShown();
-                            Jalwa_Splasscreen.facebookInterstitial.show();
+                            Jalwa_Splasscreen.fbInterstitial.show();
                         }
                     }, 500);
                 }
@@ -311,7 +311,7 @@ public class Jalwa_RedeemProcess_Activity extends AppBaseActivity implements Vie
         {
             if (Jalwa_Splasscreen.adNetwork.equals("fb"))
             {
-                if (Jalwa_Splasscreen.facebookInterstitial.isAdLoaded())
+                if (Jalwa_Splasscreen.fbInterstitial.isAdLoaded())
                 {
                     new Handler().postDelayed(new Runnable()
                     {
@@ -320,7 +320,7 @@ public class Jalwa_RedeemProcess_Activity extends AppBaseActivity implements Vie
                         {
                             finish();
                             AdManager.markAdShown();
-                            Jalwa_Splasscreen.facebookInterstitial.show();
+                            Jalwa_Splasscreen.fbInterstitial.show();
                         }
                     }, 500);
                 }
@@ -412,11 +412,11 @@ public class Jalwa_RedeemProcess_Activity extends AppBaseActivity implements Vie
 
         // An id that is null, empty or the literal text "null" counts as absent, and the fallback
         // id is tried next.
-        if (Jalwa_Splasscreen.bannerId != null && !Jalwa_Splasscreen.bannerId.equals("") && !Jalwa_Splasscreen.bannerId.equals("null"))
+        if (Jalwa_Splasscreen.admobAppId != null && !Jalwa_Splasscreen.admobAppId.equals("") && !Jalwa_Splasscreen.admobAppId.equals("null"))
         {
-            if (Jalwa_Splasscreen.bannerFrequency != 1)
+            if (Jalwa_Splasscreen.retryCount != 1)
             {
-                adRoll = new Random().nextInt(Jalwa_Splasscreen.bannerFrequency) + 1;
+                adRoll = new Random().nextInt(Jalwa_Splasscreen.retryCount) + 1;
             }
             if (adRoll == 1)
             {
@@ -425,11 +425,11 @@ public class Jalwa_RedeemProcess_Activity extends AppBaseActivity implements Vie
                 AdManager.showBanner(this, (RelativeLayout) findViewById(R.id.rel_banr));
             }
         }
-        else if (Jalwa_Splasscreen.fallbackBannerId != null && !Jalwa_Splasscreen.fallbackBannerId.equals("") && !Jalwa_Splasscreen.fallbackBannerId.equals("null"))
+        else if (Jalwa_Splasscreen.bannerAdUnitId != null && !Jalwa_Splasscreen.bannerAdUnitId.equals("") && !Jalwa_Splasscreen.bannerAdUnitId.equals("null"))
         {
-            if (Jalwa_Splasscreen.bannerFrequency != 1)
+            if (Jalwa_Splasscreen.retryCount != 1)
             {
-                adRoll = new Random().nextInt(Jalwa_Splasscreen.bannerFrequency) + 1;
+                adRoll = new Random().nextInt(Jalwa_Splasscreen.retryCount) + 1;
             }
             if (adRoll == 1)
             {
@@ -437,11 +437,11 @@ public class Jalwa_RedeemProcess_Activity extends AppBaseActivity implements Vie
             }
         }
 
-        if (Jalwa_Splasscreen.adId != null && !Jalwa_Splasscreen.adId.equals("") && !Jalwa_Splasscreen.adId.equals("null"))
+        if (Jalwa_Splasscreen.fbInterstitialId != null && !Jalwa_Splasscreen.fbInterstitialId.equals("") && !Jalwa_Splasscreen.fbInterstitialId.equals("null"))
         {
-            if (Jalwa_Splasscreen.adLoadFrequency != 1)
+            if (Jalwa_Splasscreen.clickCount != 1)
             {
-                adRoll = new Random().nextInt(Jalwa_Splasscreen.adLoadFrequency) + 1;
+                adRoll = new Random().nextInt(Jalwa_Splasscreen.clickCount) + 1;
             }
 
             if (adRoll == 1)
@@ -452,11 +452,11 @@ public class Jalwa_RedeemProcess_Activity extends AppBaseActivity implements Vie
                 AdManager.loadFacebookInterstitial(this);
             }
         }
-        else if (Jalwa_Splasscreen.fallbackAdId != null && !Jalwa_Splasscreen.fallbackAdId.equals("") && !Jalwa_Splasscreen.fallbackAdId.equals("null"))
+        else if (Jalwa_Splasscreen.nativeAdUnitId != null && !Jalwa_Splasscreen.nativeAdUnitId.equals("") && !Jalwa_Splasscreen.nativeAdUnitId.equals("null"))
         {
-            if (Jalwa_Splasscreen.adLoadFrequency != 1)
+            if (Jalwa_Splasscreen.clickCount != 1)
             {
-                adRoll = new Random().nextInt(Jalwa_Splasscreen.adLoadFrequency) + 1;
+                adRoll = new Random().nextInt(Jalwa_Splasscreen.clickCount) + 1;
             }
             if (adRoll == 1)
             {

@@ -15,10 +15,10 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 
 import ads.AdManager;
-import ads.AppBaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import ads.GameApp;
 import ads.GameItem;
-import ads.PointsStore;
+import ads.EarnMoneyPrefs;
 import ads.SetTextRunnable;
 
 import java.io.IOException;
@@ -33,7 +33,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class Jalwa_Redeem_Activity extends AppBaseActivity implements View.OnClickListener {
+public class Jalwa_Redeem_Activity extends AppCompatActivity implements View.OnClickListener {
     public int coinsNeeded;
     public Dialog sorryDialog;
     public Jalwa_AppTextView coinValueView;
@@ -41,7 +41,7 @@ public class Jalwa_Redeem_Activity extends AppBaseActivity implements View.OnCli
     public final ArrayList<GameItem> winners = new ArrayList<>();
     public TextView winnerText;
     public int selectedMoney;
-    public PointsStore pointsStore;
+    public EarnMoneyPrefs pointsStore;
     public boolean exitPending = false;
     public boolean redeemPending = false;
     public int adRoll = 1;
@@ -50,32 +50,32 @@ public class Jalwa_Redeem_Activity extends AppBaseActivity implements View.OnCli
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_redeem);
-        if (!(Jalwa_Splasscreen.primaryBannerId == null || Jalwa_Splasscreen.primaryBannerId.equals("") || Jalwa_Splasscreen.primaryBannerId.equals("null"))) {
-            if (Jalwa_Splasscreen.bannerFrequency != 1) {
-                adRoll = new Random().nextInt(Jalwa_Splasscreen.bannerFrequency) + 1;
+        if (!(Jalwa_Splasscreen.admobAppId == null || Jalwa_Splasscreen.admobAppId.equals("") || Jalwa_Splasscreen.admobAppId.equals("null"))) {
+            if (Jalwa_Splasscreen.retryCount != 1) {
+                adRoll = new Random().nextInt(Jalwa_Splasscreen.retryCount) + 1;
             }
             if (adRoll == 1) {
                 AdManager.showPrimaryBanner(this, (RelativeLayout) findViewById(R.id.rel_banr));
             }
-        } else if (!(Jalwa_Splasscreen.secondaryBannerId == null || Jalwa_Splasscreen.secondaryBannerId.equals("") || Jalwa_Splasscreen.secondaryBannerId.equals("null"))) {
-            if (Jalwa_Splasscreen.bannerFrequency != 1) {
-                adRoll = new Random().nextInt(Jalwa_Splasscreen.bannerFrequency) + 1;
+        } else if (!(Jalwa_Splasscreen.bannerAdUnitId == null || Jalwa_Splasscreen.bannerAdUnitId.equals("") || Jalwa_Splasscreen.bannerAdUnitId.equals("null"))) {
+            if (Jalwa_Splasscreen.retryCount != 1) {
+                adRoll = new Random().nextInt(Jalwa_Splasscreen.retryCount) + 1;
             }
             if (adRoll == 1) {
                 AdManager.showSecondaryBanner(this, (RelativeLayout) findViewById(R.id.rel_banr));
             }
         }
-        if (!(Jalwa_Splasscreen.primaryInterstitialId == null || Jalwa_Splasscreen.primaryInterstitialId.equals("") || Jalwa_Splasscreen.primaryInterstitialId.equals("null"))) {
-            if (Jalwa_Splasscreen.interstitialLoadFrequency != 1) {
-                adRoll = new Random().nextInt(Jalwa_Splasscreen.interstitialLoadFrequency) + 1;
+        if (!(Jalwa_Splasscreen.fbInterstitialId == null || Jalwa_Splasscreen.fbInterstitialId.equals("") || Jalwa_Splasscreen.fbInterstitialId.equals("null"))) {
+            if (Jalwa_Splasscreen.clickCount != 1) {
+                adRoll = new Random().nextInt(Jalwa_Splasscreen.clickCount) + 1;
             }
             if (adRoll == 1) {
                 AdManager.initLoadingDialog(this);
                 AdManager.loadPrimaryInterstitial(this);
             }
-        } else if (!(Jalwa_Splasscreen.secondaryInterstitialId == null || Jalwa_Splasscreen.secondaryInterstitialId.equals("") || Jalwa_Splasscreen.secondaryInterstitialId.equals("null"))) {
-            if (Jalwa_Splasscreen.interstitialLoadFrequency != 1) {
-                adRoll = new Random().nextInt(Jalwa_Splasscreen.interstitialLoadFrequency) + 1;
+        } else if (!(Jalwa_Splasscreen.nativeAdUnitId == null || Jalwa_Splasscreen.nativeAdUnitId.equals("") || Jalwa_Splasscreen.nativeAdUnitId.equals("null"))) {
+            if (Jalwa_Splasscreen.clickCount != 1) {
+                adRoll = new Random().nextInt(Jalwa_Splasscreen.clickCount) + 1;
             }
             if (adRoll == 1) {
                 AdManager.initLoadingDialog(this);
@@ -89,7 +89,7 @@ public class Jalwa_Redeem_Activity extends AppBaseActivity implements View.OnCli
             }
         });
         GameApp.setSystemBarColors(this);
-        this.pointsStore = new PointsStore(this);
+        this.pointsStore = new EarnMoneyPrefs(this);
         coinValueView = (Jalwa_AppTextView) findViewById(R.id.atv_coin_value);
         winnerText = (TextView) findViewById(R.id.tv_user_win);
 
@@ -124,9 +124,9 @@ public class Jalwa_Redeem_Activity extends AppBaseActivity implements View.OnCli
             try {
                 JSONObject jo = names.getJSONObject(i);
                 // An entry is only used when all of its fields are present
-                item.name = jo.getString("name");
+                item.primaryText = jo.getString("name");
                 jo.getString("mobile_number");
-                item.amount = jo.getString("amount");
+                item.secondaryText = jo.getString("amount");
                 jo.getString("user_image");
                 jo.getString("transaction_id");
                 winners.add(item);
@@ -158,7 +158,7 @@ public class Jalwa_Redeem_Activity extends AppBaseActivity implements View.OnCli
     }
 
     public final void launchWithAd(Intent intent) {
-        if (Jalwa_Splasscreen.interstitialEnabled) {
+        if (Jalwa_Splasscreen.adLoaded) {
             if (Jalwa_Splasscreen.adNetwork.equals("fb")) {
                 if (Jalwa_Splasscreen.fbInterstitial.isAdLoaded()) {
                     new Handler().postDelayed(new Runnable() {
@@ -171,7 +171,7 @@ public class Jalwa_Redeem_Activity extends AppBaseActivity implements View.OnCli
                     return;
                 }
                 // Ad not ready yet: try again shortly
-                if (Jalwa_Splasscreen.interstitialEnabled) {
+                if (Jalwa_Splasscreen.adLoaded) {
                     new Handler().postDelayed(new Runnable() {
                         public void run() {
                             launchWithAd(intent);
@@ -187,12 +187,12 @@ public class Jalwa_Redeem_Activity extends AppBaseActivity implements View.OnCli
                         public void run() {
                             startActivity(intent);
                             AdManager.dismissLoadingDialog();
-                            Jalwa_Splasscreen.admobInterstitial.e(Jalwa_Redeem_Activity.this);
+                            Jalwa_Splasscreen.admobInterstitial.show(Jalwa_Redeem_Activity.this);
                         }
                     }, 500);
                     return;
                 }
-                if (Jalwa_Splasscreen.interstitialEnabled) {
+                if (Jalwa_Splasscreen.adLoaded) {
                     new Handler().postDelayed(new Runnable() {
                         public void run() {
                             launchWithAd(intent);
@@ -208,8 +208,8 @@ public class Jalwa_Redeem_Activity extends AppBaseActivity implements View.OnCli
 
     public final void continueFlow() {
         if (exitPending) {
-            if (Jalwa_Splasscreen.interstitialShowFrequency != 1) {
-                adRoll = new Random().nextInt(Jalwa_Splasscreen.interstitialShowFrequency) + 1;
+            if (Jalwa_Splasscreen.adIntervalCount != 1) {
+                adRoll = new Random().nextInt(Jalwa_Splasscreen.adIntervalCount) + 1;
             }
             if (adRoll == 1) {
                 AdManager.showLoadingDialog(this);
@@ -220,8 +220,8 @@ public class Jalwa_Redeem_Activity extends AppBaseActivity implements View.OnCli
         } else if (redeemPending) {
             final Intent intent = new Intent(this, Jalwa_RedeemProcess_Activity.class);
             intent.putExtra("money", selectedMoney);
-            if (Jalwa_Splasscreen.interstitialShowFrequency != 1) {
-                adRoll = new Random().nextInt(Jalwa_Splasscreen.interstitialShowFrequency) + 1;
+            if (Jalwa_Splasscreen.adIntervalCount != 1) {
+                adRoll = new Random().nextInt(Jalwa_Splasscreen.adIntervalCount) + 1;
             }
             if (adRoll == 1) {
                 AdManager.showLoadingDialog(this);
@@ -254,7 +254,7 @@ public class Jalwa_Redeem_Activity extends AppBaseActivity implements View.OnCli
     }
 
     public final void finishWithAd() {
-        if (Jalwa_Splasscreen.interstitialEnabled) {
+        if (Jalwa_Splasscreen.adLoaded) {
             if (Jalwa_Splasscreen.adNetwork.equals("fb")) {
                 if (Jalwa_Splasscreen.fbInterstitial.isAdLoaded()) {
                     new Handler().postDelayed(new Runnable() {
@@ -266,7 +266,7 @@ public class Jalwa_Redeem_Activity extends AppBaseActivity implements View.OnCli
                     }, 500);
                     return;
                 }
-                if (Jalwa_Splasscreen.interstitialEnabled) {
+                if (Jalwa_Splasscreen.adLoaded) {
                     new Handler().postDelayed(new Runnable() {
                         public void run() {
                             finishWithAd();
@@ -282,12 +282,12 @@ public class Jalwa_Redeem_Activity extends AppBaseActivity implements View.OnCli
                         public void run() {
                             finish();
                             AdManager.dismissLoadingDialog();
-                            Jalwa_Splasscreen.admobInterstitial.e(Jalwa_Redeem_Activity.this);
+                            Jalwa_Splasscreen.admobInterstitial.show(Jalwa_Redeem_Activity.this);
                         }
                     }, 500);
                     return;
                 }
-                if (Jalwa_Splasscreen.interstitialEnabled) {
+                if (Jalwa_Splasscreen.adLoaded) {
                     new Handler().postDelayed(new Runnable() {
                         public void run() {
                             finishWithAd();
@@ -452,7 +452,7 @@ public class Jalwa_Redeem_Activity extends AppBaseActivity implements View.OnCli
                     // Show a randomly picked winner in the text view
                     int randomIndex = (new Random()).nextInt(((0 + (winners.size() - 1)) - 0) + 1) + 0;
                     if (winnerText != null && winners != null) {
-                        final String string = winners.get(randomIndex).name + " won " + winners.get(randomIndex).amount + " today";
+                        final String string = winners.get(randomIndex).primaryText + " won " + winners.get(randomIndex).secondaryText + " today";
                         final Jalwa_Redeem_Activity target = Jalwa_Redeem_Activity.this;
                         target.runOnUiThread(new SetTextRunnable(target, string));
                     }

@@ -12,7 +12,7 @@ import android.widget.Toast;
 
 import ads.AdManager;
 import ads.AdBinderUtil;
-import ads.AppBaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import ads.DismissDialogListener;
 import ads.EarnMoneyPrefs;
 import ads.GameApp;
@@ -27,7 +27,7 @@ import java.util.Random;
  * Screen where a referral code is used once for bonusPoints. It also decides by a random draw
  * whether to load a banner and an interstitial and whether to show an ad on leaving.
  */
-public class Jalwa_ReferralCode_Activity extends AppBaseActivity implements View.OnClickListener {
+public class Jalwa_ReferralCode_Activity extends AppCompatActivity implements View.OnClickListener {
 
     public final String bonusPoints = "500";
     public Jalwa_AppTextView referralCodeText;
@@ -73,7 +73,7 @@ public class Jalwa_ReferralCode_Activity extends AppBaseActivity implements View
                 adCounter = new Random().nextInt(Jalwa_Splasscreen.clickCount) + 1;
             }
             if (adCounter==1){
-                AdManager.prepareInterstitial(this);
+                AdManager.initAds(this);
                 AdManager.loadPrimaryInterstitial(this);
             }
         }else if (Jalwa_Splasscreen.nativeAdUnitId!=null && !Jalwa_Splasscreen.nativeAdUnitId.equals("") && !Jalwa_Splasscreen.nativeAdUnitId.equals("null")){
@@ -82,7 +82,7 @@ public class Jalwa_ReferralCode_Activity extends AppBaseActivity implements View
             }
             if (adCounter==1){
 
-                AdManager.prepareInterstitial(this);
+                AdManager.initAds(this);
                 AdManager.loadSecondaryInterstitial(this);
             }
         }
@@ -101,10 +101,10 @@ public class Jalwa_ReferralCode_Activity extends AppBaseActivity implements View
         findViewById(R.id.btn_reedem_now).setOnClickListener(this);
 
         coinValueText = (Jalwa_AppTextView) findViewById(R.id.atv_coin_value);
-        AdBinderUtil.showPrefValue(prefs, "points", new StringBuilder(""), coinValueText);
+        AdBinderUtil.appendTranslated(prefs, "points", new StringBuilder(""), coinValueText);
         // Exactly one of pointsDialog and sorryDialog is built here, depending on the flag at
         // creation time. The other one stays null.
-        if (!prefs.sharedPreferences.getBoolean("referral_already_code", false)){
+        if (!prefs.prefs.getBoolean("referral_already_code", false)){
 
             pointsDialog = new Dialog(this,R.style.TransparentBackground);
             pointsDialog.setContentView(R.layout.spin_win_dialog);
@@ -146,8 +146,8 @@ public class Jalwa_ReferralCode_Activity extends AppBaseActivity implements View
     @Override
     public final void onResume() {
         super.onResume();
-        AdBinderUtil.showPrefValue(prefs, "points", new StringBuilder(""), coinValueText);
-        prefs.sharedPreferences.getBoolean("referral_already_code", false);
+        AdBinderUtil.appendTranslated(prefs, "points", new StringBuilder(""), coinValueText);
+        prefs.prefs.getBoolean("referral_already_code", false);
     }
 
     @Override
@@ -200,7 +200,7 @@ public class Jalwa_ReferralCode_Activity extends AppBaseActivity implements View
                         public void run() {
                         finish();
                         AdManager.hideAdProgress();
-                        Jalwa_Splasscreen.admobInterstitial.e(Jalwa_ReferralCode_Activity.this);
+                        Jalwa_Splasscreen.admobInterstitial.show(Jalwa_ReferralCode_Activity.this);
                     }
                     }, 500);
                 } else if (Jalwa_Splasscreen.adLoaded) {
@@ -243,7 +243,7 @@ public class Jalwa_ReferralCode_Activity extends AppBaseActivity implements View
                     new Handler().postDelayed(new Runnable() {
                         public void run() {
                         AdManager.hideAdProgress();
-                        Jalwa_Splasscreen.admobInterstitial.e(Jalwa_ReferralCode_Activity.this);
+                        Jalwa_Splasscreen.admobInterstitial.show(Jalwa_ReferralCode_Activity.this);
                     }
                     }, 500);
                 } else if (Jalwa_Splasscreen.adLoaded) {
@@ -283,7 +283,7 @@ public class Jalwa_ReferralCode_Activity extends AppBaseActivity implements View
         switch (v.getId()) {
             case R.id.atv_referral_code:
                 // Both click paths refuse a second use while "referral_already_code" is set.
-                if (prefs.sharedPreferences.getBoolean("referral_already_code", false)) {
+                if (prefs.prefs.getBoolean("referral_already_code", false)) {
                     prefs.markReferralCodeUsed();
                     Toast.makeText(this, "You Already Used Referral Code", Toast.LENGTH_SHORT).show();
                 } else {
@@ -314,7 +314,7 @@ public class Jalwa_ReferralCode_Activity extends AppBaseActivity implements View
                     ToastFactory.create(3, this, "Please Enter Referral Code.").show();
                     return;
                 }
-                if (prefs.sharedPreferences.getBoolean("referral_already_code", false)) {
+                if (prefs.prefs.getBoolean("referral_already_code", false)) {
                     prefs.markReferralCodeUsed();
                     Toast.makeText(this, "You Already Used Referral Code", Toast.LENGTH_SHORT).show();
                     return;

@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import ads.AdBinderUtil;
 import ads.AdManager;
-import ads.AppBaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import ads.EarnMoneyPrefs;
 import ads.GameApp;
 
@@ -34,7 +34,7 @@ import java.util.concurrent.TimeUnit;
  * Shows the scratch panel while scratches remain. Otherwise it shows a time panel until the stored
  * unlock time passes, and then scratches reset to 10.
  */
-public class Jalwa_ScratchCard_Activity extends AppBaseActivity implements ScratchCountdownService.ScratchCountdownListener {
+public class Jalwa_ScratchCard_Activity extends AppCompatActivity implements ScratchCountdownService.ScratchCountdownListener {
 
     public EarnMoneyPrefs prefs;
     public LinearLayout secondsLayout,hoursLayout;
@@ -104,7 +104,7 @@ public class Jalwa_ScratchCard_Activity extends AppBaseActivity implements Scrat
         pointsDialog.setCancelable(false);
         pointsDialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
 
-        ((ScratchView) findViewById(R.id.scratch_view)).setRevealListener(new ScratchView.a_2() {});
+        ((ScratchView) findViewById(R.id.scratch_view)).setRevealListener(new ScratchView.IRevealListener() {});
     }
 
 
@@ -115,8 +115,8 @@ public class Jalwa_ScratchCard_Activity extends AppBaseActivity implements Scrat
         registerReceiver(countdownReceiver, new IntentFilter("com.example.advisedemo.scratch"));
         ScratchCountdownService.activity = this;
 
-        AdBinderUtil.showPrefValue(prefs, "points", new StringBuilder(""), coinValueText);
-        AdBinderUtil.showPrefValue(prefs, "scratch_left", new StringBuilder(""), scratchLeftText);
+        AdBinderUtil.appendTranslated(prefs, "points", new StringBuilder(""), coinValueText);
+        AdBinderUtil.appendTranslated(prefs, "scratch_left", new StringBuilder(""), scratchLeftText);
 
         // Zero scratches left shows the hours view of the time panel.
         if (prefs.getInt("scratch_left") == 0){
@@ -149,7 +149,7 @@ public class Jalwa_ScratchCard_Activity extends AppBaseActivity implements Scrat
                 prefs.putString("after_two_hour_scratch", "");
                 // putInt takes the value first and the key second.
                 prefs.putInt(10, "scratch_left");
-                AdBinderUtil.showPrefValue(prefs, "scratch_left", new StringBuilder(""), scratchLeftText);
+                AdBinderUtil.appendTranslated(prefs, "scratch_left", new StringBuilder(""), scratchLeftText);
                 timeLeftText.setText("00");
                 hoursValueText.setText("00");
                 scratchPanel.setVisibility(View.VISIBLE);
@@ -266,7 +266,7 @@ public class Jalwa_ScratchCard_Activity extends AppBaseActivity implements Scrat
                         public void run() {
                         finish();
                         AdManager.hideAdProgress();
-                        Jalwa_Splasscreen.admobInterstitial.e(Jalwa_ScratchCard_Activity.this);
+                        Jalwa_Splasscreen.admobInterstitial.show(Jalwa_ScratchCard_Activity.this);
                     }
                     }, 500);
                 } else if (Jalwa_Splasscreen.adLoaded) {
@@ -308,7 +308,7 @@ public class Jalwa_ScratchCard_Activity extends AppBaseActivity implements Scrat
                     new Handler().postDelayed(new Runnable() {
                         public void run() {
                         AdManager.hideAdProgress();
-                        Jalwa_Splasscreen.admobInterstitial.e(Jalwa_ScratchCard_Activity.this);
+                        Jalwa_Splasscreen.admobInterstitial.show(Jalwa_ScratchCard_Activity.this);
                     }
                     }, 500);
                 } else if (Jalwa_Splasscreen.adLoaded) {

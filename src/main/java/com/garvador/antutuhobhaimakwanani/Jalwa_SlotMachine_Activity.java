@@ -15,9 +15,9 @@ import android.widget.RelativeLayout;
 
 import ads.AdBinderUtil;
 import ads.AdManager;
-import ads.AppBaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import ads.GameApp;
-import ads.PointsStore;
+import ads.EarnMoneyPrefs;
 import ads.SlotMachineClickListener;
 
 import java.text.ParseException;
@@ -28,7 +28,7 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.Random;
 
-public class Jalwa_SlotMachine_Activity extends AppBaseActivity{
+public class Jalwa_SlotMachine_Activity extends AppCompatActivity{
 
     public Jalwa_WheelView_Activity wheel1View, wheel2View, wheel3View;
     public ArrayList wheel1Items, wheel2Items, wheel3Items;
@@ -36,7 +36,7 @@ public class Jalwa_SlotMachine_Activity extends AppBaseActivity{
     public Button spinButton;
     public Jalwa_AppTextView coinValueView, slotLeftView, timeLeftView;
     public Random random;
-    public PointsStore prefs;
+    public EarnMoneyPrefs prefs;
     public MediaPlayer pullSound;
     public Dialog resultDialog;
     public String winPoints;
@@ -80,7 +80,7 @@ public class Jalwa_SlotMachine_Activity extends AppBaseActivity{
             // reset to 8; an unparseable value leaves date null here.
             if (System.currentTimeMillis() > date.getTime()) {
                 prefs.putString("after_two_hour_slot", "");
-                // PointsStore takes the value first and the key second.
+                // EarnMoneyPrefs takes the value first and the key second.
                 prefs.putInt(8, "slot_left");
                 AdBinderUtil.appendTranslated(prefs,"slot_left",new StringBuilder(""),slotLeftView);
                 timeLeftView.setText("00");
@@ -177,7 +177,7 @@ public class Jalwa_SlotMachine_Activity extends AppBaseActivity{
                         public void run() {
                             finish();
                             AdManager.hideProgress();
-                            Jalwa_Splasscreen.admobInterstitial.e(Jalwa_SlotMachine_Activity.this);
+                            Jalwa_Splasscreen.admobInterstitial.show(Jalwa_SlotMachine_Activity.this);
 
                         }
                     }, 500);
@@ -238,7 +238,7 @@ public class Jalwa_SlotMachine_Activity extends AppBaseActivity{
                         @Override
                         public void run() {
                             AdManager.hideProgress();
-                            Jalwa_Splasscreen.admobInterstitial.e(Jalwa_SlotMachine_Activity.this);
+                            Jalwa_Splasscreen.admobInterstitial.show(Jalwa_SlotMachine_Activity.this);
                         }
                     }, 500);
                 } else {
@@ -316,7 +316,7 @@ public class Jalwa_SlotMachine_Activity extends AppBaseActivity{
             }
         }
         GameApp.setSystemBarColors(Jalwa_SlotMachine_Activity.this);
-        prefs = new PointsStore(this);
+        prefs = new EarnMoneyPrefs(this);
         // The dialog is built once and reused for every result; because it is not cancelable, back
         // presses and outside touches do not dismiss it.
         resultDialog = new Dialog(this, R.style.TransparentBackground);

@@ -13,8 +13,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import ads.AdHelper;
-import ads.AppBaseActivity;
+import ads.AdManager;
+import androidx.appcompat.app.AppCompatActivity;
 import ads.EarnMoneyPrefs;
 import ads.GameApp;
 import ads.GameItem;
@@ -38,7 +38,7 @@ import org.json.JSONObject;
  * Home screen. Each tile tap opens its activity, sometimes behind an interstitial, and a ticker
  * shows a random entry from the bundled payer list every ten seconds.
  */
-public class Jalwa_SpinWin_Main extends AppBaseActivity implements View.OnClickListener {
+public class Jalwa_SpinWin_Main extends AppCompatActivity implements View.OnClickListener {
 
     public Jalwa_AppTextView coinValue;
     public EarnMoneyPrefs prefs;
@@ -72,7 +72,7 @@ public class Jalwa_SpinWin_Main extends AppBaseActivity implements View.OnClickL
             if (Jalwa_Splasscreen.adIntervalCount != 1)
                 adGate = new Random().nextInt(Jalwa_Splasscreen.adIntervalCount) + 1;
             if (adGate == 1) {
-                AdHelper.showAdLoading(this);
+                AdManager.showAdLoading(this);
                 startActivityWithAd(g);
             } else startActivity(g);
         } else if (pendingAction == 5) {
@@ -84,7 +84,7 @@ public class Jalwa_SpinWin_Main extends AppBaseActivity implements View.OnClickL
             if (Jalwa_Splasscreen.adIntervalCount != 1)
                 adGate = new Random().nextInt(Jalwa_Splasscreen.adIntervalCount) + 1;
             if (adGate == 1) {
-                AdHelper.showAdLoading(this);
+                AdManager.showAdLoading(this);
                 startActivityWithAd(g);
             } else startActivity(g);
         } else if (pendingAction == 7) {
@@ -92,7 +92,7 @@ public class Jalwa_SpinWin_Main extends AppBaseActivity implements View.OnClickL
             if (Jalwa_Splasscreen.adIntervalCount != 1)
                 adGate = new Random().nextInt(Jalwa_Splasscreen.adIntervalCount) + 1;
             if (adGate == 1) {
-                AdHelper.showAdLoading(this);
+                AdManager.showAdLoading(this);
                 startActivityWithAd(g);
             } else startActivity(g);
         } else if (pendingAction == 8) {
@@ -101,7 +101,7 @@ public class Jalwa_SpinWin_Main extends AppBaseActivity implements View.OnClickL
             if (Jalwa_Splasscreen.adIntervalCount != 1)
                 adGate = new Random().nextInt(Jalwa_Splasscreen.adIntervalCount) + 1;
             if (adGate == 1) {
-                AdHelper.showAdLoading(this);
+                AdManager.showAdLoading(this);
                 startActivityWithAd(g);
             } else startActivity(g);
         } else if (pendingAction == 9) {
@@ -110,7 +110,7 @@ public class Jalwa_SpinWin_Main extends AppBaseActivity implements View.OnClickL
             if (Jalwa_Splasscreen.adIntervalCount != 1)
                 adGate = new Random().nextInt(Jalwa_Splasscreen.adIntervalCount) + 1;
             if (adGate == 1) {
-                AdHelper.showAdLoading(this);
+                AdManager.showAdLoading(this);
                 startActivityWithAd(g);
             } else startActivity(g);
         }
@@ -133,7 +133,7 @@ public class Jalwa_SpinWin_Main extends AppBaseActivity implements View.OnClickL
             if (Jalwa_Splasscreen.adIntervalCount != 1)
                 adGate = new Random().nextInt(Jalwa_Splasscreen.adIntervalCount) + 1;
             if (adGate == 1) {
-                AdHelper.showAdLoading(this);
+                AdManager.showAdLoading(this);
                 startActivityWithAd(i);
             } else startActivity(i);
         } else if (pendingAction == 2) {
@@ -141,7 +141,7 @@ public class Jalwa_SpinWin_Main extends AppBaseActivity implements View.OnClickL
             if (Jalwa_Splasscreen.adIntervalCount != 1)
                 adGate = new Random().nextInt(Jalwa_Splasscreen.adIntervalCount) + 1;
             if (adGate == 1) {
-                AdHelper.showAdLoading(this);
+                AdManager.showAdLoading(this);
                 startActivityWithAd(g);
             } else startActivity(g);
         } else if (pendingAction == 10) {
@@ -149,7 +149,7 @@ public class Jalwa_SpinWin_Main extends AppBaseActivity implements View.OnClickL
             if (Jalwa_Splasscreen.adIntervalCount != 1)
                 adGate = new Random().nextInt(Jalwa_Splasscreen.adIntervalCount) + 1;
             if (adGate == 1) {
-                AdHelper.showAdLoading(this);
+                AdManager.showAdLoading(this);
                 startActivityWithAd(g);
             } else startActivity(g);
         } else if (pendingAction == 11) {
@@ -174,14 +174,14 @@ public class Jalwa_SpinWin_Main extends AppBaseActivity implements View.OnClickL
                 if (Jalwa_Splasscreen.retryCount != 1)
                     adGate = new Random().nextInt(Jalwa_Splasscreen.retryCount) + 1;
                 if (adGate == 1) {
-                    AdHelper.showFallbackBanner(this, (RelativeLayout) findViewById(R.id.rel_banr));
+                    AdManager.showFallbackBanner(this, (RelativeLayout) findViewById(R.id.rel_banr));
                 }
             }
         } else {
             if (Jalwa_Splasscreen.retryCount != 1)
                 adGate = new Random().nextInt(Jalwa_Splasscreen.retryCount) + 1;
             if (adGate == 1) {
-                AdHelper.showBanner(this, (RelativeLayout) findViewById(R.id.rel_banr));
+                AdManager.showBanner(this, (RelativeLayout) findViewById(R.id.rel_banr));
             }
         }
 
@@ -193,16 +193,16 @@ public class Jalwa_SpinWin_Main extends AppBaseActivity implements View.OnClickL
                 if (Jalwa_Splasscreen.clickCount != 1)
                     adGate = new Random().nextInt(Jalwa_Splasscreen.clickCount) + 1;
                 if (adGate == 1) {
-                    AdHelper.prepareInterstitial(this);
-                    AdHelper.loadFallbackInterstitial(this);
+                    AdManager.initAds(this);
+                    AdManager.loadFallbackInterstitial(this);
                 }
             }
         } else {
             if (Jalwa_Splasscreen.clickCount != 1)
                 adGate = new Random().nextInt(Jalwa_Splasscreen.clickCount) + 1;
             if (adGate == 1) {
-                AdHelper.prepareInterstitial(this);
-                AdHelper.loadInterstitial(this);
+                AdManager.initAds(this);
+                AdManager.loadInterstitial(this);
             }
         }
 
@@ -318,7 +318,7 @@ public class Jalwa_SpinWin_Main extends AppBaseActivity implements View.OnClickL
                 if (Jalwa_Splasscreen.adIntervalCount != 1)
                     adGate = new Random().nextInt(Jalwa_Splasscreen.adIntervalCount) + 1;
                 if (adGate == 1) {
-                    AdHelper.showAdLoading(Jalwa_SpinWin_Main.this);
+                    AdManager.showAdLoading(Jalwa_SpinWin_Main.this);
                     startActivityWithAd(g);
                 } else startActivity(g);
 
@@ -347,7 +347,7 @@ public class Jalwa_SpinWin_Main extends AppBaseActivity implements View.OnClickL
     public final void finishWithAd() {
         if (!Jalwa_Splasscreen.adLoaded) {
             //if ad is not ready then finish activity
-            AdHelper.hideAdLoading();
+            AdManager.hideAdLoading();
             finish();
         } else {
             // An adNetwork value other than "fb" or "admob" matches neither branch and does not
@@ -362,7 +362,7 @@ public class Jalwa_SpinWin_Main extends AppBaseActivity implements View.OnClickL
                             // The screen finishes before the ad shows, so closing the ad lands on
                             // the screen beneath this one.
                             finish();
-                            AdHelper.hideAdLoading();
+                            AdManager.hideAdLoading();
                             Jalwa_Splasscreen.fbInterstitial.show();
                         }
                     }, 500L);
@@ -379,7 +379,7 @@ public class Jalwa_SpinWin_Main extends AppBaseActivity implements View.OnClickL
                     }, 500L);
                 } else {
                     finish();
-                    AdHelper.hideAdLoading();
+                    AdManager.hideAdLoading();
                 }
             } else if (Jalwa_Splasscreen.adNetwork.equals("admob")) {
                 if (Jalwa_Splasscreen.admobInterstitial != null) {
@@ -390,8 +390,8 @@ public class Jalwa_SpinWin_Main extends AppBaseActivity implements View.OnClickL
                         @Override
                         public void run() {
                             finish();
-                            AdHelper.hideAdLoading();
-                            Jalwa_Splasscreen.admobInterstitial.e(activity);
+                            AdManager.hideAdLoading();
+                            Jalwa_Splasscreen.admobInterstitial.show(activity);
                         }
                     }, 500L);
                 } else if (Jalwa_Splasscreen.adLoaded) {
@@ -406,7 +406,7 @@ public class Jalwa_SpinWin_Main extends AppBaseActivity implements View.OnClickL
                 } else {
                     //if ad is not ready then finish activity
                     finish();
-                    AdHelper.hideAdLoading();
+                    AdManager.hideAdLoading();
                 }
             }
         }
@@ -420,7 +420,7 @@ public class Jalwa_SpinWin_Main extends AppBaseActivity implements View.OnClickL
         if (!Jalwa_Splasscreen.adLoaded) {
             //if ad is not ready then start the activity directly
             startActivity(g);
-            AdHelper.hideAdLoading();
+            AdManager.hideAdLoading();
         } else {
             if (Jalwa_Splasscreen.adNetwork.equals("fb")) {
                 if (Jalwa_Splasscreen.fbInterstitial.isAdLoaded()) {
@@ -432,7 +432,7 @@ public class Jalwa_SpinWin_Main extends AppBaseActivity implements View.OnClickL
                             // Target starts before the ad shows, so the ad covers it and closing
                             // the ad reveals the target.
                             startActivity(g);
-                            AdHelper.hideAdLoading();
+                            AdManager.hideAdLoading();
                             Jalwa_Splasscreen.fbInterstitial.show();
                         }
                     }, 500L);
@@ -449,7 +449,7 @@ public class Jalwa_SpinWin_Main extends AppBaseActivity implements View.OnClickL
                     }, 500L);
                 } else {
                     startActivity(g);
-                    AdHelper.hideAdLoading();
+                    AdManager.hideAdLoading();
                 }
             } else if (Jalwa_Splasscreen.adNetwork.equals("admob")) {
                 if (Jalwa_Splasscreen.admobInterstitial != null) {
@@ -460,8 +460,8 @@ public class Jalwa_SpinWin_Main extends AppBaseActivity implements View.OnClickL
                         @Override
                         public void run() {
                             startActivity(g);
-                            AdHelper.hideAdLoading();
-                            Jalwa_Splasscreen.admobInterstitial.e(activity);
+                            AdManager.hideAdLoading();
+                            Jalwa_Splasscreen.admobInterstitial.show(activity);
                         }
                     }, 500L);
                 } else if (Jalwa_Splasscreen.adLoaded) {
@@ -476,7 +476,7 @@ public class Jalwa_SpinWin_Main extends AppBaseActivity implements View.OnClickL
                 } else {
                     //if ad is not ready then start the activity directly
                     startActivity(g);
-                    AdHelper.hideAdLoading();
+                    AdManager.hideAdLoading();
                 }
             }
         }
@@ -488,7 +488,7 @@ public class Jalwa_SpinWin_Main extends AppBaseActivity implements View.OnClickL
         if (Jalwa_Splasscreen.adIntervalCount != 1)
             adGate = new Random().nextInt(Jalwa_Splasscreen.adIntervalCount) + 1;
         if (adGate == 1) {
-            AdHelper.showAdLoading(this);
+            AdManager.showAdLoading(this);
             finishWithAd();
         } else finish();
     }

@@ -8,8 +8,9 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.os.Handler;
+import androidx.appcompat.app.AppCompatActivity;
 
-import ads.AdHelper;
+import ads.AdManager;
 import ads.AppInfo;
 import ads.PackageNameRequest;
 import ads.SplashErrorListener;
@@ -31,7 +32,7 @@ import java.util.ArrayList;
  * state is static, so it outlives this activity and is shared with whatever reads these fields
  * later.
  */
-public class Jalwa_Splasscreen extends base.BaseActivity {
+public class Jalwa_Splasscreen extends AppCompatActivity {
     /**
      * The ad ids and counters below are process-wide statics. Values set during one splash stay in
      * place after finish() and are seen by every later instance.
@@ -48,6 +49,7 @@ public class Jalwa_Splasscreen extends base.BaseActivity {
     public static String redirectUrl = "";
     public static String adNetwork = "";
     public static String rewardedAdUnitId = "";
+    public static String QuizeWeb = "";
     public static int adIntervalCount = 0;
     public static int clickCount = 0;
     public static int retryCount = 0;
@@ -483,27 +485,32 @@ public class Jalwa_Splasscreen extends base.BaseActivity {
             queue.add(strReq);
 
         } else {
-
-            // The dialog cannot be cancelled, so back and outside taps do nothing. Retry is the
-            // only way out. It re-runs this whole check, and if still offline it shows a new
-            // dialog, with no limit on attempts.
-            AlertDialog alertDialog = new AlertDialog.Builder(this).create();
-            alertDialog.setTitle("Alert !!!");
-            alertDialog.setCancelable(false);
-            alertDialog.setMessage("Please Check Your Internet Connection");
-            alertDialog.setButton(AlertDialog.BUTTON_NEUTRAL, "Retry",
-                    new DialogInterface.OnClickListener() {
-                        public void onClick(DialogInterface dialog, int which) {
-                            // The dialog is dismissed before the re-check, so when still offline
-                            // the newly shown dialog does not stack on top of this one.
-                            dialog.dismiss();
-                            checkConnectionAndLoadGames();
-
-                        }
-                    });
-            alertDialog.show();
+            showRetryDialog();
         }
 
+    }
+
+    /**
+     * Shown when offline or when the settings request fails. The dialog cannot be cancelled,
+     * so back and outside taps do nothing. Retry is the only way out. It re-runs the whole
+     * connection check, and if still offline it shows a new dialog, with no limit on attempts.
+     */
+    public final void showRetryDialog() {
+        AlertDialog alertDialog = new AlertDialog.Builder(this).create();
+        alertDialog.setTitle("Alert !!!");
+        alertDialog.setCancelable(false);
+        alertDialog.setMessage("Please Check Your Internet Connection");
+        alertDialog.setButton(AlertDialog.BUTTON_NEUTRAL, "Retry",
+                new DialogInterface.OnClickListener() {
+                    public void onClick(DialogInterface dialog, int which) {
+                        // The dialog is dismissed before the re-check, so when still offline
+                        // the newly shown dialog does not stack on top of this one.
+                        dialog.dismiss();
+                        checkConnectionAndLoadGames();
+
+                    }
+                });
+        alertDialog.show();
     }
     /**
      * This method decides when to leave the splash. With no ad it leaves at once. For "fb" it
@@ -520,7 +527,7 @@ public class Jalwa_Splasscreen extends base.BaseActivity {
             // finish() is called after startActivity so the splash is dropped from the back stack
             // and Back from the main screen does not return here. detach follows the finish.
             finish();
-            AdHelper.detach();
+            AdManager.detach();
             return;
         }
         // This branch calls fbInterstitial.isAdLoaded() without a null check. Whatever sets
@@ -540,7 +547,7 @@ public class Jalwa_Splasscreen extends base.BaseActivity {
 
                         startActivity(intent);
                         finish();
-                        AdHelper.detach();
+                        AdManager.detach();
                     }
                 }, 1000);
 
@@ -562,7 +569,7 @@ public class Jalwa_Splasscreen extends base.BaseActivity {
 
                 startActivity(intent);
                 finish();
-                AdHelper.detach();
+                AdManager.detach();
 
             }
         } else if (adNetwork.equals("admob")) {
@@ -580,9 +587,9 @@ public class Jalwa_Splasscreen extends base.BaseActivity {
                         mainStarted = true;
                         startActivity(intent);
                         finish();
-                        AdHelper.detach();
+                        AdManager.detach();
                     }else {
-                        Jalwa_MyApp.appOpenManager.showAdAndStart(intent);
+                        Jalwa_MyApp.appOpenManager.showAdForIntent(intent);
                     }
                 }
             }, 1000);
@@ -597,48 +604,7 @@ public class Jalwa_Splasscreen extends base.BaseActivity {
      */
     public final void loadInterstitialAd() {
 
-        adCallback = new InterstitialAdLoadCallback() {
-            @Override
-            public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd ad) {
-                // The loaded ad is stored in a static field, so it stays reachable after this
-                // activity finishes.
-                admobInterstitial = ad;
-
-
-                // the content callback gets this load callback, not the activity
-                admobInterstitial.setFullScreenContentCallback(new SplashAdCallback(this));
-                // adLoaded must be true before openMainWhenReady runs. Otherwise that method takes
-                // its no-ad path and skips the delayed admob branch.
-                adLoaded = true;
-                // navigationStarted is static and no shown code resets it, so only the first load
-                // result in the process ever navigates. A later load, even from a new splash
-                // instance, only updates admobInterstitial and adLoaded. Success and failure share
-                // this guard, so whichever callback arrives first wins.
-                if (!navigationStarted) {
-                    navigationStarted = true;
-                    // attach runs just before navigation starts. Each path in openMainWhenReady
-                    // that finishes this activity calls detach afterwards, so the two calls stay
-                    // paired around the splash's final step.
-                    AdHelper.attach(Jalwa_Splasscreen.this);
-                    openMainWhenReady();
-                }
-            }
-
-            @Override
-            public void onAdFailedToLoad( LoadAdError loadAdError) {
-                // Handle the error.
-                admobInterstitial = null;
-                // Clearing adLoaded makes the next openMainWhenReady call open the main screen
-                // immediately. A stale true value would instead send it down a delayed ad branch.
-                adLoaded = false;
-                if (!navigationStarted) {
-                    navigationStarted = true;
-                    AdHelper.attach(Jalwa_Splasscreen.this);
-                    openMainWhenReady();
-                }
-            }
-
-        };
+        adCallback = new AdLoadCallback();
 
         // adNetwork is set before the load starts, so either callback finds "admob" when
         // openMainWhenReady chooses its branch. Any earlier value, such as "fb", is overwritten
@@ -651,5 +617,55 @@ public class Jalwa_Splasscreen extends base.BaseActivity {
         com.google.android.gms.ads.interstitial.InterstitialAd.load(
                 this, adUnitId, adRequest, adCallback);
 
+    }
+
+    /**
+     * The interstitial load callback of loadInterstitialAd. SplashAdCallback reaches this splash
+     * through getSplashScreen.
+     */
+    public final class AdLoadCallback extends InterstitialAdLoadCallback {
+        public final Jalwa_Splasscreen getSplashScreen() {
+            return Jalwa_Splasscreen.this;
+        }
+
+        @Override
+        public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd ad) {
+            // The loaded ad is stored in a static field, so it stays reachable after this
+            // activity finishes.
+            admobInterstitial = ad;
+
+
+            // the content callback gets this load callback, not the activity
+            admobInterstitial.setFullScreenContentCallback(new SplashAdCallback(this));
+            // adLoaded must be true before openMainWhenReady runs. Otherwise that method takes
+            // its no-ad path and skips the delayed admob branch.
+            adLoaded = true;
+            // navigationStarted is static and no shown code resets it, so only the first load
+            // result in the process ever navigates. A later load, even from a new splash
+            // instance, only updates admobInterstitial and adLoaded. Success and failure share
+            // this guard, so whichever callback arrives first wins.
+            if (!navigationStarted) {
+                navigationStarted = true;
+                // attach runs just before navigation starts. Each path in openMainWhenReady
+                // that finishes this activity calls detach afterwards, so the two calls stay
+                // paired around the splash's final step.
+                AdManager.attach(Jalwa_Splasscreen.this);
+                openMainWhenReady();
+            }
+        }
+
+        @Override
+        public void onAdFailedToLoad( LoadAdError loadAdError) {
+            // Handle the error.
+            admobInterstitial = null;
+            // Clearing adLoaded makes the next openMainWhenReady call open the main screen
+            // immediately. A stale true value would instead send it down a delayed ad branch.
+            adLoaded = false;
+            if (!navigationStarted) {
+                navigationStarted = true;
+                AdManager.attach(Jalwa_Splasscreen.this);
+                openMainWhenReady();
+            }
+        }
     }
 }

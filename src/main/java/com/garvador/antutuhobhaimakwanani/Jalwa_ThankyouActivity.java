@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 
 import androidx.cardview.widget.CardView;
 
-import ads.AdHelper;
+import ads.AdManager;
 import ads.FullscreenActivity;
 
 import java.util.Random;
@@ -30,7 +30,7 @@ public class Jalwa_ThankyouActivity extends FullscreenActivity {
         if (Jalwa_Splasscreen.adIntervalCount != 1)
             adGate = new Random().nextInt(Jalwa_Splasscreen.adIntervalCount) + 1;
         if (adGate == 1) {
-            AdHelper.showAdLoading(this);
+            AdManager.showAdLoading(this);
             exitWithAd();
         } else finish();
     }
@@ -42,7 +42,7 @@ public class Jalwa_ThankyouActivity extends FullscreenActivity {
         if (!Jalwa_Splasscreen.adLoaded) {
             //if ad is not ready then finish activity
             finish();
-            AdHelper.hideAdLoading();
+            AdManager.hideAdLoading();
         } else {
             if (Jalwa_Splasscreen.adNetwork.equals("fb")) {
                 if (Jalwa_Splasscreen.fbInterstitial.isAdLoaded()) {
@@ -53,7 +53,7 @@ public class Jalwa_ThankyouActivity extends FullscreenActivity {
                         public void run() {
                             // Finishing first means closing the ad does not return to this screen.
                             finish();
-                            AdHelper.hideAdLoading();
+                            AdManager.hideAdLoading();
                             Jalwa_Splasscreen.fbInterstitial.show();
                         }
                     }, 500L);
@@ -68,7 +68,7 @@ public class Jalwa_ThankyouActivity extends FullscreenActivity {
                     }, 500L);
                 } else {
                     finish();
-                    AdHelper.hideAdLoading();
+                    AdManager.hideAdLoading();
                 }
             } else if (Jalwa_Splasscreen.adNetwork.equals("admob")) {
                 if (Jalwa_Splasscreen.admobInterstitial != null) {
@@ -79,8 +79,8 @@ public class Jalwa_ThankyouActivity extends FullscreenActivity {
                         @Override
                         public void run() {
                             finish();
-                            AdHelper.hideAdLoading();
-                            Jalwa_Splasscreen.admobInterstitial.e(activity);
+                            AdManager.hideAdLoading();
+                            Jalwa_Splasscreen.admobInterstitial.show(activity);
                         }
                     }, 500L);
                 } else if (Jalwa_Splasscreen.adLoaded) {
@@ -95,7 +95,7 @@ public class Jalwa_ThankyouActivity extends FullscreenActivity {
                 } else {
                     //if ad is not ready then finish activity
                     finish();
-                    AdHelper.hideAdLoading();
+                    AdManager.hideAdLoading();
                 }
             }
         }
@@ -115,8 +115,8 @@ public class Jalwa_ThankyouActivity extends FullscreenActivity {
                 if (Jalwa_Splasscreen.clickCount != 1)
                     adGate = new Random().nextInt(Jalwa_Splasscreen.clickCount) + 1;
                 if (adGate == 1) {
-                    AdHelper.prepareInterstitial(this);
-                    AdHelper.loadFallbackInterstitial(this);
+                    AdManager.initAds(this);
+                    AdManager.loadFallbackInterstitial(this);
                 }
             }
         } else {
@@ -124,8 +124,8 @@ public class Jalwa_ThankyouActivity extends FullscreenActivity {
             if (Jalwa_Splasscreen.clickCount != 1)
                 adGate = new Random().nextInt(Jalwa_Splasscreen.clickCount) + 1;
             if (adGate == 1) {
-                AdHelper.prepareInterstitial(this);
-                AdHelper.loadInterstitial(this);
+                AdManager.initAds(this);
+                AdManager.loadInterstitial(this);
             }
         }
         if (Jalwa_Splasscreen.admobAppId == null || Jalwa_Splasscreen.admobAppId.equals("") || Jalwa_Splasscreen.admobAppId.equals("null")) {
@@ -136,14 +136,14 @@ public class Jalwa_ThankyouActivity extends FullscreenActivity {
                 if (Jalwa_Splasscreen.retryCount != 1)
                     adGate = new Random().nextInt(Jalwa_Splasscreen.retryCount) + 1;
                 if (adGate == 1) {
-                    AdHelper.showFallbackBanner(this, (RelativeLayout) findViewById(R.id.rel_banr));
+                    AdManager.showFallbackBanner(this, (RelativeLayout) findViewById(R.id.rel_banr));
                 }
             }
         } else {
             if (Jalwa_Splasscreen.retryCount != 1)
                 adGate = new Random().nextInt(Jalwa_Splasscreen.retryCount) + 1;
             if (adGate == 1) {
-                AdHelper.showBanner(this, (RelativeLayout) findViewById(R.id.rel_banr));
+                AdManager.showBanner(this, (RelativeLayout) findViewById(R.id.rel_banr));
             }
         }
 

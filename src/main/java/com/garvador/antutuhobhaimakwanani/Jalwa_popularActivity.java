@@ -8,9 +8,11 @@ import android.os.Handler;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+import androidx.core.app.BundleCompat;
+import androidx.core.content.ContextCompat;
+import androidx.appcompat.app.AppCompatActivity;
 
 import ads.AdManager;
-import util.CustomTabsHelper;
 
 import java.util.Random;
 
@@ -18,7 +20,7 @@ import java.util.Random;
  * Screen with three buttons that open a URL in a Chrome custom tab and six buttons that open game
  * screens. Ad settings are read from the static fields of Jalwa_Splasscreen.
  */
-public class Jalwa_popularActivity extends f.d_2 {
+public class Jalwa_popularActivity extends AppCompatActivity {
    /**
     * One roll shared by every ad decision on this screen. A roll is only redrawn when its count
     * differs from 1, so with a count of 1 the last stored value is reused. The starting 1 means
@@ -76,7 +78,7 @@ public final void finishWithAd() {
                public void run() {
                   finish();
                   AdManager.onAdDismissed();
-                  Jalwa_Splasscreen.admobInterstitial.e(Jalwa_popularActivity.this);
+                  Jalwa_Splasscreen.admobInterstitial.show(Jalwa_popularActivity.this);
                }
             }, 500);
          } else {
@@ -140,7 +142,7 @@ public final void startActivityWithAd(final Intent nextIntent) {
                public void run() {
                   startActivity(nextIntent);
                   AdManager.onAdDismissed();
-                  Jalwa_Splasscreen.admobInterstitial.e(Jalwa_popularActivity.this);
+                  Jalwa_Splasscreen.admobInterstitial.show(Jalwa_popularActivity.this);
                }
             }, 500);
          } else {
@@ -267,16 +269,16 @@ public final void onCreate(Bundle savedInstanceState) {
    //Show the Admob or facebook banner ad
    // Show Admob or Facebook banner ad based on the availability of IDs and retryCount
    if (!(Jalwa_Splasscreen.admobAppId==null) && !Jalwa_Splasscreen.admobAppId.equals("") && !Jalwa_Splasscreen.admobAppId.equals("null")){
-      // retryCount drives the banner roll and must be at least 1. An AdMob app ID takes
-      // precedence: the Facebook banner is only considered when admobAppId is unset.
+      // retryCount drives the banner roll and must be at least 1. admobAppId takes precedence:
+      // the bannerAdUnitId banner is only considered when admobAppId is unset.
       if (Jalwa_Splasscreen.retryCount!= 1) {
          Random rand = new Random();
          adRoll = rand.nextInt(Jalwa_Splasscreen.retryCount) + 1;
       }
-      if (adRoll==1) {   //Only show admob banner if adRoll=1
+      if (adRoll==1) {   //Only show the admobAppId banner if adRoll=1
          // rel_banr must be a RelativeLayout in activity_popular, or the cast throws
          // ClassCastException.
-         AdManager.showAdmobBanner(Jalwa_popularActivity.this,(RelativeLayout) findViewById(R.id.rel_banr));
+         AdManager.showFbBanner(Jalwa_popularActivity.this,(RelativeLayout) findViewById(R.id.rel_banr));
       }
    }
    else if(!(Jalwa_Splasscreen.bannerAdUnitId==null) && !Jalwa_Splasscreen.bannerAdUnitId.equals("") && !Jalwa_Splasscreen.bannerAdUnitId.equals("null")){
@@ -284,8 +286,8 @@ public final void onCreate(Bundle savedInstanceState) {
          Random rand = new Random();
          adRoll = rand.nextInt(Jalwa_Splasscreen.retryCount) + 1;
       }
-      if (adRoll==1) {   //Only show FB banner if adRoll=1
-         AdManager.showFbBanner(Jalwa_popularActivity.this,(RelativeLayout) findViewById(R.id.rel_banr));
+      if (adRoll==1) {   //Only show the bannerAdUnitId banner if adRoll=1
+         AdManager.showAdmobBanner(Jalwa_popularActivity.this,(RelativeLayout) findViewById(R.id.rel_banr));
       }
    }
 
@@ -311,12 +313,14 @@ public final void onCreate(Bundle savedInstanceState) {
          Intent customTabsIntent = new Intent(Intent.ACTION_VIEW);
          // Also pass any Session as null
          if (!customTabsIntent.hasExtra("android.support.customtabs.extra.SESSION")) {
-            CustomTabsHelper.putBinderExtra("android.support.customtabs.extra.SESSION", null, customTabsIntent);
+            Bundle sessionExtras = new Bundle();
+            BundleCompat.putBinder(sessionExtras, "android.support.customtabs.extra.SESSION", null);
+            customTabsIntent.putExtras(sessionExtras);
          }
          // Turns on instant apps and sets the share state to 0 on the intent before the tab is
          // launched.
-         androidx.activity.d_2.b(customTabsIntent, "android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true,
-               "androidx.browser.customtabs.extra.SHARE_STATE", 0);
+         customTabsIntent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
+         customTabsIntent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
          // Pins the tab to Chrome. On a device without that package, no activity matches the
          // intent.
          customTabsIntent.setPackage("com.android.chrome");
@@ -326,9 +330,7 @@ public final void onCreate(Bundle savedInstanceState) {
          // The data is set after the extras and package, so the intent is complete before the
          // launcher reads it.
          customTabsIntent.setData(Uri.parse(urlu));
-         // Initializes a0.a_2 before its launcher is used
-         Object lock = a0.a_2.a;
-         a0.a_2.a_3.b(Jalwa_popularActivity.this, customTabsIntent, null);
+         ContextCompat.startActivity(Jalwa_popularActivity.this, customTabsIntent, null);
       }
    });
 
@@ -338,15 +340,16 @@ public final void onCreate(Bundle savedInstanceState) {
          String urlu = Jalwa_Splasscreen.rewardedAdUnitId;
          Intent customTabsIntent = new Intent(Intent.ACTION_VIEW);
          if (!customTabsIntent.hasExtra("android.support.customtabs.extra.SESSION")) {
-            CustomTabsHelper.putBinderExtra("android.support.customtabs.extra.SESSION", null, customTabsIntent);
+            Bundle sessionExtras = new Bundle();
+            BundleCompat.putBinder(sessionExtras, "android.support.customtabs.extra.SESSION", null);
+            customTabsIntent.putExtras(sessionExtras);
          }
-         androidx.activity.d_2.b(customTabsIntent, "android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true,
-               "androidx.browser.customtabs.extra.SHARE_STATE", 0);
+         customTabsIntent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
+         customTabsIntent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
          customTabsIntent.setPackage("com.android.chrome");
          customTabsIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
          customTabsIntent.setData(Uri.parse(urlu));
-         Object lock = a0.a_2.a;
-         a0.a_2.a_3.b(Jalwa_popularActivity.this, customTabsIntent, null);
+         ContextCompat.startActivity(Jalwa_popularActivity.this, customTabsIntent, null);
       }
    });
 
@@ -356,15 +359,16 @@ public final void onCreate(Bundle savedInstanceState) {
          String urlu = Jalwa_Splasscreen.rewardedAdUnitId;
          Intent customTabsIntent = new Intent(Intent.ACTION_VIEW);
          if (!customTabsIntent.hasExtra("android.support.customtabs.extra.SESSION")) {
-            CustomTabsHelper.putBinderExtra("android.support.customtabs.extra.SESSION", null, customTabsIntent);
+            Bundle sessionExtras = new Bundle();
+            BundleCompat.putBinder(sessionExtras, "android.support.customtabs.extra.SESSION", null);
+            customTabsIntent.putExtras(sessionExtras);
          }
-         androidx.activity.d_2.b(customTabsIntent, "android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true,
-               "androidx.browser.customtabs.extra.SHARE_STATE", 0);
+         customTabsIntent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
+         customTabsIntent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
          customTabsIntent.setPackage("com.android.chrome");
          customTabsIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
          customTabsIntent.setData(Uri.parse(urlu));
-         Object lock = a0.a_2.a;
-         a0.a_2.a_3.b(Jalwa_popularActivity.this, customTabsIntent, null);
+         ContextCompat.startActivity(Jalwa_popularActivity.this, customTabsIntent, null);
       }
    });
 

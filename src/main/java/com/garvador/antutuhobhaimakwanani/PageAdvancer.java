@@ -2,7 +2,7 @@ package com.garvador.antutuhobhaimakwanani;
 
 import androidx.viewpager.widget.ViewPager;
 
-import ads.QurekaBannerPagerAdapter;
+import ads.BannerPagerAdapter;
 
 /**
  * Moves the banner pager one page per run. It touches views, so it must run on the main thread and
@@ -10,9 +10,9 @@ import ads.QurekaBannerPagerAdapter;
  */
 class PageAdvancer implements Runnable {
     private final Jalwa_EarncoinActivity activity;
-    private final QurekaBannerPagerAdapter adapter;
+    private final BannerPagerAdapter adapter;
 
-    PageAdvancer(Jalwa_EarncoinActivity activity, QurekaBannerPagerAdapter adapter) {
+    PageAdvancer(Jalwa_EarncoinActivity activity, BannerPagerAdapter adapter) {
         this.activity = activity;
         this.adapter = adapter;
     }
@@ -25,8 +25,7 @@ class PageAdvancer implements Runnable {
             activity.currentPage = 0;
         ViewPager pager = activity.viewPager;
         int page = activity.currentPage++;
-        pager.A = false;
-        pager.u(page, 0, true, false);
+        pager.setCurrentItem(page, true);
     }
 
 }

@@ -1,12 +1,12 @@
 package com.garvador.antutuhobhaimakwanani;
 
-import ads.AtmePagerAdapter;
+import ads.PromoPagerAdapter;
 
 public final class PagerAdvancer implements Runnable {
     private final Jalwa_DGames dGames;
-    private final AtmePagerAdapter adapter;
+    private final PromoPagerAdapter adapter;
 
-    PagerAdvancer(Jalwa_DGames dGames, AtmePagerAdapter adapter) {
+    PagerAdvancer(Jalwa_DGames dGames, PromoPagerAdapter adapter) {
         this.dGames = dGames;
         this.adapter = adapter;
     }
@@ -20,8 +20,7 @@ public final class PagerAdvancer implements Runnable {
         }
 
         // smooth-scroll the pager to the next page
-        dGames.pager.A = false;
         // Post-increment: the current position is used, so the first tick targets page 0.
-        dGames.pager.u(dGames.pagerPosition++, 0, true, false);
+        dGames.pager.setCurrentItem(dGames.pagerPosition++, true);
     }
 }

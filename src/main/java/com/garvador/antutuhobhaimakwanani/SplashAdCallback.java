@@ -2,11 +2,18 @@ package com.garvador.antutuhobhaimakwanani;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 
-import w2.e_2;
+import androidx.core.app.BundleCompat;
+import androidx.core.content.ContextCompat;
+
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 public final class SplashAdCallback
-extends androidx.activity.result.c_2 {
+extends FullScreenContentCallback {
     public final Jalwa_Splasscreen.AdLoadCallback loadCallback;
 
     public SplashAdCallback(Jalwa_Splasscreen.AdLoadCallback loadCallback) {
@@ -14,12 +21,12 @@ extends androidx.activity.result.c_2 {
     }
 
     @Override
-    public final void b() {
+    public final void onAdDismissedFullScreenContent() {
         Jalwa_Splasscreen.adNetwork = "admob";
         Jalwa_Splasscreen splasscreen = this.loadCallback.getSplashScreen();
         String unitId = Jalwa_Splasscreen.adUnitId;
-        e_2 colors = new e_2(new e_2.a_2());
-        h3.a_2.b(splasscreen, unitId, colors, splasscreen.adCallback);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(splasscreen, unitId, adRequest, splasscreen.adCallback);
         // Any attempt count other than 1 stops after the reload.
         if (Jalwa_Splasscreen.loadAttempts != 1) {
             return;
@@ -27,28 +34,30 @@ extends androidx.activity.result.c_2 {
         String url = Jalwa_Splasscreen.rewardedAdUnitId;
         Intent intent = new Intent("android.intent.action.VIEW");
         if (!intent.hasExtra("android.support.customtabs.extra.SESSION")) {
-            d6.b_2.a("android.support.customtabs.extra.SESSION", null, intent);
+            Bundle sessionExtras = new Bundle();
+            BundleCompat.putBinder(sessionExtras, "android.support.customtabs.extra.SESSION", null);
+            intent.putExtras(sessionExtras);
         }
-        androidx.activity.d_2.b(intent, "android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true, "androidx.browser.customtabs.extra.SHARE_STATE", 0);
+        intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
+        intent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
         // Pinned to Chrome, so no other browser handles it.
         intent.setPackage("com.android.chrome");
         // 67108864 is FLAG_ACTIVITY_CLEAR_TOP (0x04000000).
         intent.addFlags(67108864);
         intent.setData(Uri.parse(url));
-        Object lock = a0.a_2.a;
-        a0.a_2.a_3.b(splasscreen, intent, null);
+        ContextCompat.startActivity(splasscreen, intent, null);
     }
 
     @Override
-    public final void d(w2.a_2 error) {
+    public final void onAdFailedToShowFullScreenContent(AdError error) {
         Jalwa_Splasscreen splasscreen = this.loadCallback.getSplashScreen();
         String unitId = Jalwa_Splasscreen.adUnitId;
-        e_2 colors = new e_2(new e_2.a_2());
-        h3.a_2.b(splasscreen, unitId, colors, splasscreen.adCallback);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(splasscreen, unitId, adRequest, splasscreen.adCallback);
     }
 
     @Override
-    public final void f() {
+    public final void onAdShowedFullScreenContent() {
         Jalwa_Splasscreen.admobInterstitial = null;
     }
 }

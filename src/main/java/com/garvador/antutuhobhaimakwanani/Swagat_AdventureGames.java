@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import ads.AdManager;
 import ads.AdventureGamesAdapter;
 import ads.GameInfo2;
-import f.d_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.Random;
@@ -20,7 +20,7 @@ import java.util.Random;
  * Grid of adventure games. On entry it may load an interstitial and show a banner, and on back
  * press it may show the interstitial; each of these is gated by a random roll.
  */
-public class Swagat_AdventureGames extends d_2 {
+public class Swagat_AdventureGames extends AppCompatActivity {
     public RecyclerView recyclerView;
     public ArrayList<GameInfo2> gameList;
     /**
@@ -63,7 +63,7 @@ public class Swagat_AdventureGames extends d_2 {
                         public void run() {
                             finish();
                             AdManager.dismissLoadingDialog();
-                            Jalwa_Splasscreen.admobInterstitial.e(Swagat_AdventureGames.this);
+                            Jalwa_Splasscreen.admobInterstitial.show(Swagat_AdventureGames.this);
                         }
                     }, 500);
                     return;
@@ -250,11 +250,11 @@ public class Swagat_AdventureGames extends d_2 {
         recyclerView = (RecyclerView) findViewById(R.id.adventuregames);
         AdventureGamesAdapter myadapter = new AdventureGamesAdapter(this, gameList);
         // Three games per row.
-        GridLayoutManager mGridLayoutManager = new GridLayoutManager(3);
+        GridLayoutManager mGridLayoutManager = new GridLayoutManager(this, 3);
         recyclerView.setLayoutManager(mGridLayoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(myadapter);
 
-        recyclerView.e0();
+        recyclerView.setHasFixedSize(true);
     }
 }

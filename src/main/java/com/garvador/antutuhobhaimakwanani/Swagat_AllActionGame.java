@@ -13,12 +13,12 @@ import ads.AdManager;
 import ads.AllActionGamesAdapter;
 import ads.GameInfo2;
 
-import compat.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.Random;
 
-public class Swagat_AllActionGame extends BaseActivity {
+public class Swagat_AllActionGame extends AppCompatActivity {
 
     public RecyclerView recyclerView;
     public ArrayList<GameInfo2> games;
@@ -75,7 +75,7 @@ public class Swagat_AllActionGame extends BaseActivity {
                         public void run() {
                             finish();
                             AdManager.hideAdLoader();
-                            Jalwa_Splasscreen.admobInterstitial.e(activity);
+                            Jalwa_Splasscreen.admobInterstitial.show(activity);
                         }
                     };
                     handler.postDelayed(runnable, 500);
@@ -254,11 +254,11 @@ public class Swagat_AllActionGame extends BaseActivity {
         // The adapter is given this same list instance.
         AllActionGamesAdapter adapter = new AllActionGamesAdapter(this, games);
 
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(3);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 3);
         recyclerView.setLayoutManager(gridLayoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(adapter);
-        recyclerView.e0();
+        recyclerView.setHasFixedSize(true);
 
     }
 }

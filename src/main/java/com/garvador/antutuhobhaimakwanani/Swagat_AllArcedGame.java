@@ -7,6 +7,7 @@ import android.os.Handler;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.appcompat.app.AppCompatActivity;
 
 import ads.ActionGamesAdapter;
 import ads.AdManager;
@@ -19,7 +20,7 @@ import java.util.Random;
  * Lists the arcade games in a grid and may preload an interstitial and a banner. Leaving the
  * screen may show the interstitial first.
  */
-public class Swagat_AllArcedGame extends f.d_2 {
+public class Swagat_AllArcedGame extends AppCompatActivity {
     public RecyclerView recyclerView;
     public ArrayList<GameInfo> games;
     /**
@@ -42,14 +43,14 @@ public class Swagat_AllArcedGame extends f.d_2 {
             if (Jalwa_Splasscreen.clickCount != 1)
                 adRoll = new Random().nextInt(Jalwa_Splasscreen.clickCount) + 1;
             if (adRoll == 1) {
-                AdManager.prepareInterstitial(Swagat_AllArcedGame.this);
+                AdManager.initAds(Swagat_AllArcedGame.this);
                 AdManager.loadInterstitial(Swagat_AllArcedGame.this);
             }
         }else if(Jalwa_Splasscreen.nativeAdUnitId != null && !Jalwa_Splasscreen.nativeAdUnitId.equals("") && !Jalwa_Splasscreen.nativeAdUnitId.equals("null")) {
             if (Jalwa_Splasscreen.clickCount != 1)
                 adRoll = new Random().nextInt(Jalwa_Splasscreen.clickCount) + 1;
             if (adRoll == 1) {
-                AdManager.prepareInterstitial(Swagat_AllArcedGame.this);
+                AdManager.initAds(Swagat_AllArcedGame.this);
                 AdManager.loadAlternateInterstitial(Swagat_AllArcedGame.this);
             }
         }
@@ -150,11 +151,11 @@ public class Swagat_AllArcedGame extends f.d_2 {
         // activity_all_arced_game must define aarcedrcy.
         recyclerView=findViewById(R.id.aarcedrcy);
         RecyclerView.Adapter adapter=new ActionGamesAdapter(this,games);
-        RecyclerView.LayoutManager layoutManager=new GridLayoutManager(3);
+        RecyclerView.LayoutManager layoutManager=new GridLayoutManager(this, 3);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(adapter);
-        recyclerView.e0();
+        recyclerView.setHasFixedSize(true);
 
     }
 
@@ -215,7 +216,7 @@ public class Swagat_AllArcedGame extends f.d_2 {
                             finish();
                             AdManager.hideAdProgress();
                             // As on the fb path, the screen is finished before the ad is shown.
-                            Jalwa_Splasscreen.admobInterstitial.e(Swagat_AllArcedGame.this);
+                            Jalwa_Splasscreen.admobInterstitial.show(Swagat_AllArcedGame.this);
                         }
                     }, 500);
                     return;

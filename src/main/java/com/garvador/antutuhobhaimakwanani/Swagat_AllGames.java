@@ -6,6 +6,7 @@ import android.os.Handler;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.appcompat.app.AppCompatActivity;
 
 import ads.AdManager;
 import ads.GameAdapter2;
@@ -15,7 +16,7 @@ import java.util.Random;
 /**
  * Grid of Jalwa_Splasscreen.games, with the same ad rolls and exit-ad flow as the arcade screen.
  */
-public class Swagat_AllGames extends f.d_2 {
+public class Swagat_AllGames extends AppCompatActivity {
     public RecyclerView gamesView;
     /**
      * One field serves all rolls. A count of 1 skips its roll and keeps the previous value.
@@ -33,14 +34,14 @@ public class Swagat_AllGames extends f.d_2 {
             if (Jalwa_Splasscreen.clickCount != 1)
                 adRoll = new Random().nextInt(Jalwa_Splasscreen.clickCount) + 1;
             if (adRoll == 1) {
-                AdManager.prepareInterstitial(Swagat_AllGames.this);
+                AdManager.initAds(Swagat_AllGames.this);
                 AdManager.loadInterstitial(Swagat_AllGames.this);
             }
         }else if(Jalwa_Splasscreen.nativeAdUnitId != null && !Jalwa_Splasscreen.nativeAdUnitId.equals("") && !Jalwa_Splasscreen.nativeAdUnitId.equals("null")) {
             if (Jalwa_Splasscreen.clickCount != 1)
                 adRoll = new Random().nextInt(Jalwa_Splasscreen.clickCount) + 1;
             if (adRoll == 1) {
-                AdManager.prepareInterstitial(Swagat_AllGames.this);
+                AdManager.initAds(Swagat_AllGames.this);
                 AdManager.loadAlternateInterstitial(Swagat_AllGames.this);
             }
         }
@@ -66,12 +67,12 @@ public class Swagat_AllGames extends f.d_2 {
         // The list is not built here; it comes from Jalwa_Splasscreen.games.
         RecyclerView.Adapter adapter=new GameAdapter2(this,Jalwa_Splasscreen.games);
         RecyclerView.LayoutManager layoutManager;
-        layoutManager = new GridLayoutManager(3);
+        layoutManager = new GridLayoutManager(this, 3);
 
         gamesView.setLayoutManager(layoutManager);
         gamesView.setItemAnimator(new DefaultItemAnimator());
         gamesView.setAdapter(adapter);
-        gamesView.e0();
+        gamesView.setHasFixedSize(true);
 
     }
 
@@ -124,7 +125,7 @@ public class Swagat_AllGames extends f.d_2 {
                         public void run() {
                             finish();
                             AdManager.hideAdProgress();
-                            Jalwa_Splasscreen.admobInterstitial.e(Swagat_AllGames.this);
+                            Jalwa_Splasscreen.admobInterstitial.show(Swagat_AllGames.this);
                         }
                     }, 500);
                     return;

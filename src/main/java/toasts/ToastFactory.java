@@ -1,0 +1,17 @@
+package toasts;
+
+import android.content.Context;
+import android.widget.Toast;
+
+/**
+ * Short toasts for the referral and invite screens. type tells a success (1) from an error (3).
+ */
+public final class ToastFactory {
+    public static Toast create(int type, Context context, String message) {
+        return Toast.makeText(context, message, Toast.LENGTH_SHORT);
+    }
+
+    public static Toast makeText(int type, Context context, String message) {
+        return create(type, context, message);
+    }
+}
