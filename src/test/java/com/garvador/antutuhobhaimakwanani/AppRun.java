@@ -1,0 +1,94 @@
+package com.garvador.antutuhobhaimakwanani;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import ads.AdManager;
+
+/** Runs the app as a device would: from the launcher, one started screen after another. */
+public final class AppRun {
+    private AppRun() {
+    }
+
+    /** Puts back the process-wide ad state a fresh start has. */
+    public static void freshProcess() {
+        Jalwa_Splasscreen.fbInterstitialId = "";
+        Jalwa_Splasscreen.nativeAdUnitId = "";
+        Jalwa_Splasscreen.admobAppId = "";
+        Jalwa_Splasscreen.bannerAdUnitId = "";
+        Jalwa_Splasscreen.adUnitId = "";
+        Jalwa_Splasscreen.redirectUrl = "";
+        Jalwa_Splasscreen.adNetwork = "";
+        Jalwa_Splasscreen.adIntervalCount = 1;
+        Jalwa_Splasscreen.clickCount = 1;
+        Jalwa_Splasscreen.retryCount = 1;
+        Jalwa_Splasscreen.adLoaded = false;
+        Jalwa_Splasscreen.navigationStarted = false;
+        Jalwa_Splasscreen.mainStarted = false;
+        Jalwa_Splasscreen.fbInterstitial = null;
+        Jalwa_Splasscreen.admobInterstitial = null;
+        Jalwa_AppOpenManager.skipNextShow = false;
+        Jalwa_AppOpenManager.isShowingAd = false;
+        AdManager.loadingDialog = null;
+    }
+
+    /** Starts the manifest's MAIN/LAUNCHER activity. */
+    public static Activity launch() {
+        return launchController().get();
+    }
+
+    public static ActivityController<Activity> launchController() {
+        Context context = RuntimeEnvironment.getApplication();
+        return start(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()));
+    }
+
+    /** Creates, starts and resumes the activity that intent names. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T open(Intent intent) {
+        return (T) start(intent).get();
+    }
+
+    @SuppressWarnings("unchecked")
+    public static ActivityController<Activity> start(Intent intent) {
+        try {
+            Class<Activity> type = (Class<Activity>) Class.forName(intent.getComponent().getClassName());
+            return Robolectric.buildActivity(type, intent).setup();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Lets the main looper and the network run, in steps of 50 ms, until done or 10 s passed. */
+    public static boolean runUntil(BooleanSupplier done) {
+        for (int step = 0; step < 200; step++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (done.getAsBoolean()) {
+                return true;
+            }
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        return false;
+    }
+
+    /** The next screen that from starts, once it starts one. */
+    public static Intent nextStarted(Activity from) {
+        Intent[] next = new Intent[1];
+        runUntil(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
+        return next[0];
+    }
+}
