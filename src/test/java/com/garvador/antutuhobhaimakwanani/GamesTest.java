@@ -1,0 +1,166 @@
+package com.garvador.antutuhobhaimakwanani;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import ads.AppInfo;
+
+@RunWith(RobolectricTestRunner.class)
+public class GamesTest {
+    @Before
+    public void setUp() {
+        AppRun.freshProcess();
+        Jalwa_Splasscreen.rewardedAdUnitId = "https://example.com/offers";
+    }
+
+    private static <T extends Activity> T screen(Class<T> type) {
+        return Robolectric.buildActivity(type).setup().get();
+    }
+
+    private static String opened(Activity from, int id) {
+        from.findViewById(id).performClick();
+        return AppRun.nextStarted(from).getComponent().getClassName();
+    }
+
+    private static RecyclerView list(Activity activity, int id) {
+        RecyclerView list = activity.findViewById(id);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return list;
+    }
+
+    /** Taps a list's game and checks that Jalwa_GameActivity gets that game. */
+    private static void tapOpensGame(Activity activity, int listId, int position, int count) {
+        RecyclerView list = list(activity, listId);
+        assertEquals(count, list.getAdapter().getItemCount());
+        View row = list.findViewHolderForAdapterPosition(position).itemView;
+        String name = ((TextView) row.findViewById(R.id.gamtxt)).getText().toString();
+        row.performClick();
+        Intent game = AppRun.nextStarted(activity);
+        assertEquals(Jalwa_GameActivity.class.getName(), game.getComponent().getClassName());
+        assertEquals(name, game.getStringExtra("name"));
+        assertTrue(game.getStringExtra("url").startsWith("https://www.gamezop.com/g/"));
+        assertNotEquals(0, game.getIntExtra("image", 0));
+    }
+
+    private static void assertOpensTab(Activity from, View target, String url) {
+        target.performClick();
+        Intent tab = AppRun.nextStarted(from);
+        assertEquals(Intent.ACTION_VIEW, tab.getAction());
+        assertEquals(url, tab.getDataString());
+        assertEquals("com.android.chrome", tab.getPackage());
+    }
+
+    @Test
+    public void homeTilesOpenTheirScreens() {
+        Jalwa_HomeActivity home = screen(Jalwa_HomeActivity.class);
+        assertEquals(Jalwa_SpinWin_Main.class.getName(), opened(home, R.id.spinnwin));
+        assertEquals(Swagat_AllGames.class.getName(), opened(home, R.id.btn1));
+        assertEquals(Jalwa_QuizeActivity.class.getName(), opened(home, R.id.btn2));
+        assertEquals(Jalwa_SpinWin_Main.class.getName(), opened(home, R.id.btn3));
+        assertEquals(Jalwa_EarncoinActivity.class.getName(), opened(home, R.id.btn4));
+        assertEquals(Jalwa_LudoActivity.class.getName(), opened(home, R.id.btn5));
+        assertEquals(Jalwa_popularActivity.class.getName(), opened(home, R.id.btn6));
+        assertEquals(Jalwa_DGames.class.getName(), opened(home, R.id.btn7));
+        assertEquals(Swagat_AllGames.class.getName(), opened(home, R.id.btn8));
+        assertEquals(Swagat_AllGames.class.getName(), opened(home, R.id.btn9));
+    }
+
+    @Test
+    public void allGamesListsTheSplashGames() {
+        Robolectric.buildActivity(Jalwa_Splasscreen.class).create();
+        Swagat_AllGames all = screen(Swagat_AllGames.class);
+        tapOpensGame(all, R.id.allgd, 2, 137);
+        AppInfo third = Jalwa_Splasscreen.games.get(2);
+        assertEquals("Blazing-Blades", third.name);
+    }
+
+    @Test
+    public void adventureGamesOpenTheTappedGame() {
+        tapOpensGame(screen(Swagat_AdventureGames.class), R.id.adventuregames, 1, 40);
+    }
+
+    @Test
+    public void actionGamesOpenTheTappedGame() {
+        tapOpensGame(screen(Swagat_AllActionGame.class), R.id.aactionrcy, 4, 32);
+    }
+
+    @Test
+    public void arcadeGamesOpenTheTappedGame() {
+        tapOpensGame(screen(Swagat_AllArcedGame.class), R.id.aarcedrcy, 3, 32);
+    }
+
+    @Test
+    public void racingGamesOpenTheTappedGame() {
+        tapOpensGame(screen(Jalwa_AllRacingGame.class), R.id.racingrcy, 0, 32);
+    }
+
+    @Test
+    public void popularOpensCategoriesAndOffers() {
+        Jalwa_popularActivity popular = screen(Jalwa_popularActivity.class);
+        assertEquals(Swagat_AdventureGames.class.getName(), opened(popular, R.id.btn_popular1));
+        assertEquals(Jalwa_AllRacingGame.class.getName(), opened(popular, R.id.btn_popular2));
+        assertEquals(Swagat_AllActionGame.class.getName(), opened(popular, R.id.btn_popular3));
+        assertEquals(Swagat_AllArcedGame.class.getName(), opened(popular, R.id.btn_popular4));
+        assertEquals(Swagat_AllActionGame.class.getName(), opened(popular, R.id.btn_popular5));
+        assertEquals(Jalwa_AllRacingGame.class.getName(), opened(popular, R.id.btn_popular6));
+        assertOpensTab(popular, popular.findViewById(R.id.btnmain2), "https://example.com/offers");
+    }
+
+    @Test
+    public void dGamesPagerTurnsAndGridsOpenGames() {
+        Jalwa_DGames games = screen(Jalwa_DGames.class);
+        ViewPager pager = games.findViewById(R.id.pager);
+        assertEquals(0, pager.getCurrentItem());
+        // The timer runs on its own thread every 2 s after 0.5 s; its second tick turns the page.
+        assertTrue(AppRun.runUntil(() -> pager.getCurrentItem() == 1));
+        assertOpensTab(games, pager.getChildAt(0).findViewById(R.id.imageview), "https://example.com/offers");
+
+        tapOpensGame(games, R.id.actionrcy, 0, 12);
+        tapOpensGame(games, R.id.adventurercy, 0, 12);
+        tapOpensGame(games, R.id.recingrcy, 0, 8);
+        assertEquals(Swagat_AllActionGame.class.getName(), opened(games, R.id.action_more));
+        assertEquals(Swagat_AdventureGames.class.getName(), opened(games, R.id.adventure_more));
+        assertEquals(Jalwa_AllRacingGame.class.getName(), opened(games, R.id.racing_more));
+    }
+
+    @Test
+    public void earnCoinsPagerTurnsAndGridsOpenGames() {
+        Jalwa_EarncoinActivity earn = screen(Jalwa_EarncoinActivity.class);
+        ViewPager pager = earn.findViewById(R.id.pager);
+        assertTrue(AppRun.runUntil(() -> pager.getCurrentItem() == 1));
+        assertOpensTab(earn, pager.getChildAt(0).findViewById(R.id.imageview), "https://example.com/offers");
+
+        tapOpensGame(earn, R.id.category1, 5, 8);
+        tapOpensGame(earn, R.id.category11, 2, 8);
+        assertEquals(Swagat_AllArcedGame.class.getName(), opened(earn, R.id.arcade_more));
+        assertEquals(Jalwa_AllRacingGame.class.getName(), opened(earn, R.id.earncoin_more));
+    }
+
+    @Test
+    public void gameShowsItsLogoAndNameAndWatchNowOpensIt() {
+        Intent intent = new Intent().putExtra("name", "Darts").putExtra("image", R.drawable.s26)
+                .putExtra("url", "https://www.gamezop.com/g/SkF7yhp7q0B/Darts");
+        Jalwa_GameActivity game = Robolectric.buildActivity(Jalwa_GameActivity.class, intent).setup().get();
+        assertEquals("Darts", game.gameName.getText().toString());
+        assertEquals(R.drawable.s26, shadowOf(game.gameLogo.getDrawable()).getCreatedFromResId());
+        assertOpensTab(game, game.watchNowButton, "https://www.gamezop.com/g/SkF7yhp7q0B/Darts");
+    }
+}
