@@ -1,6 +1,7 @@
 // Stand-in for the scratch card library (not served here): an opaque mask over what lies beneath
 // that finger drags erase. The erased share is kept on a grid of cells; once it passes
-// REVEAL_THRESHOLD the whole mask goes and the listener hears that the card is revealed.
+// REVEAL_THRESHOLD the whole mask goes and the listener hears that the card is revealed; mask()
+// covers it again.
 package com.anupkumarpanwar.scratchview;
 
 import android.content.Context;
@@ -9,6 +10,8 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
+
+import java.util.Arrays;
 
 public class ScratchView extends View {
     public static final float REVEAL_THRESHOLD = 0.5f;
@@ -27,6 +30,16 @@ public class ScratchView extends View {
 
     public void setRevealListener(IRevealListener revealListener) {
         this.revealListener = revealListener;
+    }
+
+    /** Covers the card with a whole mask again. */
+    public void mask() {
+        for (boolean[] column : erased) {
+            Arrays.fill(column, false);
+        }
+        erasedCount = 0;
+        revealed = false;
+        invalidate();
     }
 
     @Override

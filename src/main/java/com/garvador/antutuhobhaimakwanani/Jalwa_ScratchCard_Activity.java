@@ -19,6 +19,7 @@ import ads.AdManager;
 import androidx.appcompat.app.AppCompatActivity;
 import ads.EarnMoneyPrefs;
 import ads.GameApp;
+import ads.ScratchCardClickListener;
 
 import com.anupkumarpanwar.scratchview.ScratchView;
 
@@ -43,6 +44,7 @@ public class Jalwa_ScratchCard_Activity extends AppCompatActivity implements Scr
     public TextView valueText,valueText1;
     public RelativeLayout scratchPanel,timePanel;
     public Dialog pointsDialog;
+    public ScratchView scratchView;
     public int adCounter=1;
 
     @Override
@@ -104,7 +106,28 @@ public class Jalwa_ScratchCard_Activity extends AppCompatActivity implements Scr
         pointsDialog.setCancelable(false);
         pointsDialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
 
-        ((ScratchView) findViewById(R.id.scratch_view)).setRevealListener(new ScratchView.IRevealListener() {});
+        scratchView = (ScratchView) findViewById(R.id.scratch_view);
+        // Once scratched off, the points dialog offers the card's value; its button claims it.
+        scratchView.setRevealListener(new ScratchView.IRevealListener() {
+            @Override
+            public void onRevealed(ScratchView view) {
+                ((Jalwa_AppTextView) pointsDialog.findViewById(R.id.atv_point_value)).setText("You Won " + valueText1.getText() + " Points");
+                pointsDialog.findViewById(R.id.btn_get_points).setOnClickListener(new ScratchCardClickListener(Jalwa_ScratchCard_Activity.this));
+                pointsDialog.show();
+            }
+        });
+        drawCard();
+    }
+
+    /**
+     * Draws a new card under a fresh mask, its points drawn as Jalwa_FlipCard_Activity draws its
+     * cards' points.
+     */
+    public final void drawCard() {
+        String points = Jalwa_FlipCard_Activity.randomPoints() + "";
+        valueText.setText(points);
+        valueText1.setText(points);
+        scratchView.mask();
     }
 
 
@@ -325,10 +348,12 @@ public class Jalwa_ScratchCard_Activity extends AppCompatActivity implements Scr
     }
 
     /**
-     * The countdown is over: the scratch panel is restored and the service is stopped.
+     * The countdown is over: the scratch panel comes back with a new card and the service is
+     * stopped.
      */
     @Override
     public final void onFinished() {
+        drawCard();
         this.scratchPanel.setVisibility(View.VISIBLE);
         this.timePanel.setVisibility(View.GONE);
         this.secondsLayout.setVisibility(View.GONE);
