@@ -138,6 +138,8 @@ public class Jalwa_Invite_Activity extends AppCompatActivity implements View.OnC
         this.coinValueText = findViewById(R.id.atv_coin_value);
         ((ImageView) findViewById(R.id.iv_copy)).setOnClickListener(this);
         this.referralCodeText = (Jalwa_AppTextView) findViewById(R.id.atv_referral_code);
+        // The code the hub stores, the one a friend enters on the referral screen.
+        this.referralCodeText.setText(pointsHelper.getString("referral_code"));
         ((Button) findViewById(R.id.btn_invite_friends)).setOnClickListener(this);
     }
 }

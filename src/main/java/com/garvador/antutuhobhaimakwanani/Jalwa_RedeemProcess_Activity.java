@@ -74,8 +74,21 @@ public class Jalwa_RedeemProcess_Activity extends AppCompatActivity implements V
         {
             points = pointsStore.getInt("points");
 
-            // Deduct the points needed for the chosen amount, never going below zero
-            if (money == 105)
+            // Deduct the points needed for the chosen amount, never going below zero. 100, 200
+            // and 500 cost what Jalwa_Redeem_Activity requires for their cards.
+            if (money == 100)
+            {
+                pointsStore.putInt(points > 50000 ? points - 50000 : 0, "points");
+            }
+            else if (money == 200)
+            {
+                pointsStore.putInt(points > 80000 ? points - 80000 : 0, "points");
+            }
+            else if (money == 500)
+            {
+                pointsStore.putInt(points > 120000 ? points - 120000 : 0, "points");
+            }
+            else if (money == 105)
             {
                 if (points > 60000)
                 {

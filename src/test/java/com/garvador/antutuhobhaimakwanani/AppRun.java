@@ -71,7 +71,11 @@ public final class AppRun {
 
     /** Lets the main looper and the network run, in steps of 50 ms, until done or 10 s passed. */
     public static boolean runUntil(BooleanSupplier done) {
-        for (int step = 0; step < 200; step++) {
+        return runUntil(done, 10);
+    }
+
+    public static boolean runUntil(BooleanSupplier done, int seconds) {
+        for (int step = 0; step < seconds * 20; step++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             if (done.getAsBoolean()) {
                 return true;
