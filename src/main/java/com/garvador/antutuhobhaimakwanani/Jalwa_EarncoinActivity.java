@@ -103,7 +103,7 @@ public class Jalwa_EarncoinActivity extends AppCompatActivity {
             }
         }
 
-        // The banner draws with its own frequency into the same adgate. With bannerFrequency 1 no
+        // The banner draws with its own frequency into the same adgate. With retryCount 1 no
         // draw is made, so the result of the draws above decides.
         if (Jalwa_Splasscreen.admobAppId != null && !Jalwa_Splasscreen.admobAppId.equals("") && !Jalwa_Splasscreen.admobAppId.equals("null")) {
             if (Jalwa_Splasscreen.retryCount != 1)
@@ -144,7 +144,7 @@ public class Jalwa_EarncoinActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 Intent i = new Intent(Jalwa_EarncoinActivity.this, Swagat_AllArcedGame.class);
-                // This is the same 1..n draw as above, so clickAdFrequency must be positive.
+                // This is the same 1..n draw as above, so adIntervalCount must be positive.
                 if (Jalwa_Splasscreen.adIntervalCount != 1)
                     adgate = new Random().nextInt(Jalwa_Splasscreen.adIntervalCount) + 1;
 

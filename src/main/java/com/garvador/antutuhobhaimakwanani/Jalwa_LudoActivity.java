@@ -35,7 +35,7 @@ public class Jalwa_LudoActivity extends AppCompatActivity {
 
         //ad
         if (Jalwa_Splasscreen.fbInterstitialId != null && !Jalwa_Splasscreen.fbInterstitialId.equals("") && !Jalwa_Splasscreen.fbInterstitialId.equals("null")) {
-            // Full-screen ad with a 1-in-screenAdCount chance; screenAdCount must be at least 1
+            // Full-screen ad with a 1-in-clickCount chance; clickCount must be at least 1
             // for nextInt.
             if (Jalwa_Splasscreen.clickCount != 1) {
                 adCounter = new Random().nextInt(Jalwa_Splasscreen.clickCount) + 1;

@@ -70,7 +70,7 @@ public class Jalwa_Splasscreen extends AppCompatActivity {
 
     /**
      * mainStarted is set to true just before each direct start of Jalwa_MainActivity in this
-     * class. It is not set on the showAdAndStart path.
+     * class. It is not set on the showAdForIntent path.
      */
     public static Boolean mainStarted = false;
     /**
@@ -581,7 +581,7 @@ public class Jalwa_Splasscreen extends AppCompatActivity {
 
                     Intent intent = new Intent(Jalwa_Splasscreen.this, Jalwa_MainActivity.class);
                     // Only an empty redirectUrl or the literal text "null" starts the main screen
-                    // directly. Any other value hands the intent to appOpenManager.showAdAndStart.
+                    // directly. Any other value hands the intent to appOpenManager.showAdForIntent.
                     // On that path this code sets neither mainStarted nor finish nor detach.
                     if (redirectUrl.equals(null)||redirectUrl.equals("")||redirectUrl.equals("null")) {
                         mainStarted = true;

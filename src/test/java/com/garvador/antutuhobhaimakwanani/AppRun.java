@@ -1,5 +1,6 @@
 package com.garvador.antutuhobhaimakwanani;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -15,6 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import ads.AdManager;
+import ads.EarnMoneyPrefs;
 
 /** Runs the app as a device would: from the launcher, one started screen after another. */
 public final class AppRun {
@@ -43,6 +45,13 @@ public final class AppRun {
         AdManager.loadingDialog = null;
     }
 
+    /** The app's points store with a balance of points. */
+    public static EarnMoneyPrefs points(int points) {
+        EarnMoneyPrefs prefs = new EarnMoneyPrefs(RuntimeEnvironment.getApplication());
+        prefs.putInt(points, "points");
+        return prefs;
+    }
+
     /** Starts the manifest's MAIN/LAUNCHER activity. */
     public static Activity launch() {
         return launchController().get();
@@ -57,6 +66,14 @@ public final class AppRun {
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T open(Intent intent) {
         return (T) start(intent).get();
+    }
+
+    public static <T extends Activity> T screen(Class<T> type) {
+        return screen(type, new Intent());
+    }
+
+    public static <T extends Activity> T screen(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     @SuppressWarnings("unchecked")
@@ -87,6 +104,19 @@ public final class AppRun {
             }
         }
         return false;
+    }
+
+    /** Taps the view and returns what the screen starts. */
+    public static Intent tap(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        return nextStarted(activity);
+    }
+
+    /** Checks that intent opens url in a Chrome Custom Tab. */
+    public static void assertTab(Intent intent, String url) {
+        assertEquals(Intent.ACTION_VIEW, intent.getAction());
+        assertEquals(url, intent.getDataString());
+        assertEquals("com.android.chrome", intent.getPackage());
     }
 
     /** The next screen that from starts, once it starts one. */

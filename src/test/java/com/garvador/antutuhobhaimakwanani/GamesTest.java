@@ -29,15 +29,6 @@ public class GamesTest {
         Jalwa_Splasscreen.rewardedAdUnitId = "https://example.com/offers";
     }
 
-    private static <T extends Activity> T screen(Class<T> type) {
-        return Robolectric.buildActivity(type).setup().get();
-    }
-
-    private static String opened(Activity from, int id) {
-        from.findViewById(id).performClick();
-        return AppRun.nextStarted(from).getComponent().getClassName();
-    }
-
     private static RecyclerView list(Activity activity, int id) {
         RecyclerView list = activity.findViewById(id);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -60,33 +51,25 @@ public class GamesTest {
         assertNotEquals(0, game.getIntExtra("image", 0));
     }
 
-    private static void assertOpensTab(Activity from, View target, String url) {
-        target.performClick();
-        Intent tab = AppRun.nextStarted(from);
-        assertEquals(Intent.ACTION_VIEW, tab.getAction());
-        assertEquals(url, tab.getDataString());
-        assertEquals("com.android.chrome", tab.getPackage());
-    }
-
     @Test
     public void homeTilesOpenTheirScreens() {
-        Jalwa_HomeActivity home = screen(Jalwa_HomeActivity.class);
-        assertEquals(Jalwa_SpinWin_Main.class.getName(), opened(home, R.id.spinnwin));
-        assertEquals(Swagat_AllGames.class.getName(), opened(home, R.id.btn1));
-        assertEquals(Jalwa_QuizeActivity.class.getName(), opened(home, R.id.btn2));
-        assertEquals(Jalwa_SpinWin_Main.class.getName(), opened(home, R.id.btn3));
-        assertEquals(Jalwa_EarncoinActivity.class.getName(), opened(home, R.id.btn4));
-        assertEquals(Jalwa_LudoActivity.class.getName(), opened(home, R.id.btn5));
-        assertEquals(Jalwa_popularActivity.class.getName(), opened(home, R.id.btn6));
-        assertEquals(Jalwa_DGames.class.getName(), opened(home, R.id.btn7));
-        assertEquals(Swagat_AllGames.class.getName(), opened(home, R.id.btn8));
-        assertEquals(Swagat_AllGames.class.getName(), opened(home, R.id.btn9));
+        Jalwa_HomeActivity home = AppRun.screen(Jalwa_HomeActivity.class);
+        assertEquals(Jalwa_SpinWin_Main.class.getName(), AppRun.tap(home, R.id.spinnwin).getComponent().getClassName());
+        assertEquals(Swagat_AllGames.class.getName(), AppRun.tap(home, R.id.btn1).getComponent().getClassName());
+        assertEquals(Jalwa_QuizeActivity.class.getName(), AppRun.tap(home, R.id.btn2).getComponent().getClassName());
+        assertEquals(Jalwa_SpinWin_Main.class.getName(), AppRun.tap(home, R.id.btn3).getComponent().getClassName());
+        assertEquals(Jalwa_EarncoinActivity.class.getName(), AppRun.tap(home, R.id.btn4).getComponent().getClassName());
+        assertEquals(Jalwa_LudoActivity.class.getName(), AppRun.tap(home, R.id.btn5).getComponent().getClassName());
+        assertEquals(Jalwa_popularActivity.class.getName(), AppRun.tap(home, R.id.btn6).getComponent().getClassName());
+        assertEquals(Jalwa_DGames.class.getName(), AppRun.tap(home, R.id.btn7).getComponent().getClassName());
+        assertEquals(Swagat_AllGames.class.getName(), AppRun.tap(home, R.id.btn8).getComponent().getClassName());
+        assertEquals(Swagat_AllGames.class.getName(), AppRun.tap(home, R.id.btn9).getComponent().getClassName());
     }
 
     @Test
     public void allGamesListsTheSplashGames() {
         Robolectric.buildActivity(Jalwa_Splasscreen.class).create();
-        Swagat_AllGames all = screen(Swagat_AllGames.class);
+        Swagat_AllGames all = AppRun.screen(Swagat_AllGames.class);
         tapOpensGame(all, R.id.allgd, 2, 137);
         AppInfo third = Jalwa_Splasscreen.games.get(2);
         assertEquals("Blazing-Blades", third.name);
@@ -94,64 +77,67 @@ public class GamesTest {
 
     @Test
     public void adventureGamesOpenTheTappedGame() {
-        tapOpensGame(screen(Swagat_AdventureGames.class), R.id.adventuregames, 1, 40);
+        tapOpensGame(AppRun.screen(Swagat_AdventureGames.class), R.id.adventuregames, 1, 40);
     }
 
     @Test
     public void actionGamesOpenTheTappedGame() {
-        tapOpensGame(screen(Swagat_AllActionGame.class), R.id.aactionrcy, 4, 32);
+        tapOpensGame(AppRun.screen(Swagat_AllActionGame.class), R.id.aactionrcy, 4, 32);
     }
 
     @Test
     public void arcadeGamesOpenTheTappedGame() {
-        tapOpensGame(screen(Swagat_AllArcedGame.class), R.id.aarcedrcy, 3, 32);
+        tapOpensGame(AppRun.screen(Swagat_AllArcedGame.class), R.id.aarcedrcy, 3, 32);
     }
 
     @Test
     public void racingGamesOpenTheTappedGame() {
-        tapOpensGame(screen(Jalwa_AllRacingGame.class), R.id.racingrcy, 0, 32);
+        tapOpensGame(AppRun.screen(Jalwa_AllRacingGame.class), R.id.racingrcy, 0, 32);
     }
 
     @Test
     public void popularOpensCategoriesAndOffers() {
-        Jalwa_popularActivity popular = screen(Jalwa_popularActivity.class);
-        assertEquals(Swagat_AdventureGames.class.getName(), opened(popular, R.id.btn_popular1));
-        assertEquals(Jalwa_AllRacingGame.class.getName(), opened(popular, R.id.btn_popular2));
-        assertEquals(Swagat_AllActionGame.class.getName(), opened(popular, R.id.btn_popular3));
-        assertEquals(Swagat_AllArcedGame.class.getName(), opened(popular, R.id.btn_popular4));
-        assertEquals(Swagat_AllActionGame.class.getName(), opened(popular, R.id.btn_popular5));
-        assertEquals(Jalwa_AllRacingGame.class.getName(), opened(popular, R.id.btn_popular6));
-        assertOpensTab(popular, popular.findViewById(R.id.btnmain2), "https://example.com/offers");
+        Jalwa_popularActivity popular = AppRun.screen(Jalwa_popularActivity.class);
+        assertEquals(Swagat_AdventureGames.class.getName(), AppRun.tap(popular, R.id.btn_popular1).getComponent().getClassName());
+        assertEquals(Jalwa_AllRacingGame.class.getName(), AppRun.tap(popular, R.id.btn_popular2).getComponent().getClassName());
+        assertEquals(Swagat_AllActionGame.class.getName(), AppRun.tap(popular, R.id.btn_popular3).getComponent().getClassName());
+        assertEquals(Swagat_AllArcedGame.class.getName(), AppRun.tap(popular, R.id.btn_popular4).getComponent().getClassName());
+        assertEquals(Swagat_AllActionGame.class.getName(), AppRun.tap(popular, R.id.btn_popular5).getComponent().getClassName());
+        assertEquals(Jalwa_AllRacingGame.class.getName(), AppRun.tap(popular, R.id.btn_popular6).getComponent().getClassName());
+        popular.findViewById(R.id.btnmain2).performClick();
+        AppRun.assertTab(AppRun.nextStarted(popular), "https://example.com/offers");
     }
 
     @Test
     public void dGamesPagerTurnsAndGridsOpenGames() {
-        Jalwa_DGames games = screen(Jalwa_DGames.class);
+        Jalwa_DGames games = AppRun.screen(Jalwa_DGames.class);
         ViewPager pager = games.findViewById(R.id.pager);
         assertEquals(0, pager.getCurrentItem());
         // The timer runs on its own thread every 2 s after 0.5 s; its second tick turns the page.
         assertTrue(AppRun.runUntil(() -> pager.getCurrentItem() == 1));
-        assertOpensTab(games, pager.getChildAt(0).findViewById(R.id.imageview), "https://example.com/offers");
+        pager.getChildAt(0).findViewById(R.id.imageview).performClick();
+        AppRun.assertTab(AppRun.nextStarted(games), "https://example.com/offers");
 
         tapOpensGame(games, R.id.actionrcy, 0, 12);
         tapOpensGame(games, R.id.adventurercy, 0, 12);
         tapOpensGame(games, R.id.recingrcy, 0, 8);
-        assertEquals(Swagat_AllActionGame.class.getName(), opened(games, R.id.action_more));
-        assertEquals(Swagat_AdventureGames.class.getName(), opened(games, R.id.adventure_more));
-        assertEquals(Jalwa_AllRacingGame.class.getName(), opened(games, R.id.racing_more));
+        assertEquals(Swagat_AllActionGame.class.getName(), AppRun.tap(games, R.id.action_more).getComponent().getClassName());
+        assertEquals(Swagat_AdventureGames.class.getName(), AppRun.tap(games, R.id.adventure_more).getComponent().getClassName());
+        assertEquals(Jalwa_AllRacingGame.class.getName(), AppRun.tap(games, R.id.racing_more).getComponent().getClassName());
     }
 
     @Test
     public void earnCoinsPagerTurnsAndGridsOpenGames() {
-        Jalwa_EarncoinActivity earn = screen(Jalwa_EarncoinActivity.class);
+        Jalwa_EarncoinActivity earn = AppRun.screen(Jalwa_EarncoinActivity.class);
         ViewPager pager = earn.findViewById(R.id.pager);
         assertTrue(AppRun.runUntil(() -> pager.getCurrentItem() == 1));
-        assertOpensTab(earn, pager.getChildAt(0).findViewById(R.id.imageview), "https://example.com/offers");
+        pager.getChildAt(0).findViewById(R.id.imageview).performClick();
+        AppRun.assertTab(AppRun.nextStarted(earn), "https://example.com/offers");
 
         tapOpensGame(earn, R.id.category1, 5, 8);
         tapOpensGame(earn, R.id.category11, 2, 8);
-        assertEquals(Swagat_AllArcedGame.class.getName(), opened(earn, R.id.arcade_more));
-        assertEquals(Jalwa_AllRacingGame.class.getName(), opened(earn, R.id.earncoin_more));
+        assertEquals(Swagat_AllArcedGame.class.getName(), AppRun.tap(earn, R.id.arcade_more).getComponent().getClassName());
+        assertEquals(Jalwa_AllRacingGame.class.getName(), AppRun.tap(earn, R.id.earncoin_more).getComponent().getClassName());
     }
 
     @Test
@@ -161,6 +147,7 @@ public class GamesTest {
         Jalwa_GameActivity game = Robolectric.buildActivity(Jalwa_GameActivity.class, intent).setup().get();
         assertEquals("Darts", game.gameName.getText().toString());
         assertEquals(R.drawable.s26, shadowOf(game.gameLogo.getDrawable()).getCreatedFromResId());
-        assertOpensTab(game, game.watchNowButton, "https://www.gamezop.com/g/SkF7yhp7q0B/Darts");
+        game.watchNowButton.performClick();
+        AppRun.assertTab(AppRun.nextStarted(game), "https://www.gamezop.com/g/SkF7yhp7q0B/Darts");
     }
 }

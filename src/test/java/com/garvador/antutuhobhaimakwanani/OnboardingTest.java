@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.RadioButton;
@@ -27,25 +26,16 @@ public class OnboardingTest {
         Jalwa_Splasscreen.rewardedAdUnitId = "https://example.com/offers";
     }
 
-    private static <T extends Activity> T screen(Class<T> type) {
-        return Robolectric.buildActivity(type).setup().get();
-    }
-
-    private static String tap(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        return AppRun.nextStarted(activity).getComponent().getClassName();
-    }
-
     @Test
     public void mainButtonsShowComingSoonOrOpenTheNextScreen() {
-        Jalwa_MainActivity main = screen(Jalwa_MainActivity.class);
+        Jalwa_MainActivity main = AppRun.screen(Jalwa_MainActivity.class);
         main.findViewById(R.id.btn_three).performClick();
         assertTrue(main.comingSoonDialog.isShowing());
         main.comingSoonDialog.findViewById(R.id.ok_dissmiss).performClick();
         assertFalse(main.comingSoonDialog.isShowing());
 
         Jalwa_Splasscreen.admobAppId = "fb-banner-1";
-        assertEquals(Jalwa_MainActivity2.class.getName(), tap(main, R.id.btn_eleven));
+        assertEquals(Jalwa_MainActivity2.class.getName(), AppRun.tap(main, R.id.btn_eleven).getComponent().getClassName());
         main.onBackPressed();
         assertEquals(Jalwa_ExitActivity.class.getName(), AppRun.nextStarted(main).getComponent().getClassName());
         assertFalse(main.isFinishing());
@@ -53,21 +43,19 @@ public class OnboardingTest {
 
     @Test
     public void main2OpensStartPrivacyRateAndShare() {
-        Jalwa_MainActivity2 main2 = screen(Jalwa_MainActivity2.class);
-        assertEquals(Jalwa_PhoneNumberActivity.class.getName(), tap(main2, R.id.btn_start));
-        assertEquals(Jalwa_PrivacyActivity.class.getName(), tap(main2, R.id.privacybtn));
+        Jalwa_MainActivity2 main2 = AppRun.screen(Jalwa_MainActivity2.class);
+        assertEquals(Jalwa_PhoneNumberActivity.class.getName(), AppRun.tap(main2, R.id.btn_start).getComponent().getClassName());
+        assertEquals(Jalwa_PrivacyActivity.class.getName(), AppRun.tap(main2, R.id.privacybtn).getComponent().getClassName());
 
-        main2.findViewById(R.id.len_rate).performClick();
-        assertEquals("market://details?id=" + main2.getPackageName(), AppRun.nextStarted(main2).getDataString());
-        main2.findViewById(R.id.len_share).performClick();
-        Intent share = AppRun.nextStarted(main2);
+        assertEquals("market://details?id=" + main2.getPackageName(), AppRun.tap(main2, R.id.len_rate).getDataString());
+        Intent share = AppRun.tap(main2, R.id.len_share);
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals("text/plain", share.getType());
     }
 
     @Test
     public void phoneNumberNeedsTenDigitsOrSkip() {
-        Jalwa_PhoneNumberActivity phone = screen(Jalwa_PhoneNumberActivity.class);
+        Jalwa_PhoneNumberActivity phone = AppRun.screen(Jalwa_PhoneNumberActivity.class);
         phone.findViewById(R.id.tvContinue).performClick();
         assertEquals("Please enter mobile number", ShadowToast.getTextOfLatestToast());
         ((EditText) phone.findViewById(R.id.etNumber)).setText("98765");
@@ -75,23 +63,23 @@ public class OnboardingTest {
         assertEquals("Please enter minimum 10 number", ShadowToast.getTextOfLatestToast());
 
         ((EditText) phone.findViewById(R.id.etNumber)).setText(" 9876543210 ");
-        assertEquals(Jalwa_MainActivity4.class.getName(), tap(phone, R.id.tvContinue));
-        assertEquals(Jalwa_MainActivity4.class.getName(), tap(phone, R.id.tvSkip));
+        assertEquals(Jalwa_MainActivity4.class.getName(), AppRun.tap(phone, R.id.tvContinue).getComponent().getClassName());
+        assertEquals(Jalwa_MainActivity4.class.getName(), AppRun.tap(phone, R.id.tvSkip).getComponent().getClassName());
     }
 
     @Test
     public void genderMustBePickedBeforeHome() {
-        Jalwa_MainActivity4 gender = screen(Jalwa_MainActivity4.class);
+        Jalwa_MainActivity4 gender = AppRun.screen(Jalwa_MainActivity4.class);
         gender.findViewById(R.id.submit).performClick();
         assertEquals("Please Selected Gender", ShadowToast.getTextOfLatestToast());
 
         ((RadioButton) gender.findViewById(R.id.radio_female)).setChecked(true);
-        assertEquals(Jalwa_HomeActivity.class.getName(), tap(gender, R.id.submit));
+        assertEquals(Jalwa_HomeActivity.class.getName(), AppRun.tap(gender, R.id.submit).getComponent().getClassName());
     }
 
     @Test
     public void privacyClosesOnBack() {
-        Jalwa_PrivacyActivity privacy = screen(Jalwa_PrivacyActivity.class);
+        Jalwa_PrivacyActivity privacy = AppRun.screen(Jalwa_PrivacyActivity.class);
         privacy.onBackPressed();
         assertTrue(privacy.isFinishing());
         assertEquals(null, ads.AdManager.loadingDialog);
@@ -99,22 +87,20 @@ public class OnboardingTest {
 
     @Test
     public void exitScreenClosesGoesOnOrOpensAGame() {
-        Jalwa_ExitActivity exit = screen(Jalwa_ExitActivity.class);
+        Jalwa_ExitActivity exit = AppRun.screen(Jalwa_ExitActivity.class);
         exit.findViewById(R.id.gamebtn3).performClick();
         Intent tab = AppRun.nextStarted(exit);
-        assertEquals(Intent.ACTION_VIEW, tab.getAction());
-        assertEquals("https://example.com/offers", tab.getDataString());
-        assertEquals("com.android.chrome", tab.getPackage());
+        AppRun.assertTab(tab, "https://example.com/offers");
         assertTrue(tab.hasExtra("android.support.customtabs.extra.SESSION"));
 
-        assertEquals(Jalwa_ThankyouActivity.class.getName(), tap(exit, R.id.txtyes));
+        assertEquals(Jalwa_ThankyouActivity.class.getName(), AppRun.tap(exit, R.id.txtyes).getComponent().getClassName());
         exit.findViewById(R.id.txtno).performClick();
         assertTrue(exit.isFinishing());
     }
 
     @Test
     public void thankYouExitEndsTheApp() {
-        Jalwa_ThankyouActivity thanks = screen(Jalwa_ThankyouActivity.class);
+        Jalwa_ThankyouActivity thanks = AppRun.screen(Jalwa_ThankyouActivity.class);
         SecurityManager previous = System.getSecurityManager();
         System.setSecurityManager(new SecurityManager() {
             @Override

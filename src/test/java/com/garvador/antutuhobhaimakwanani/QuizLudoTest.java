@@ -3,14 +3,12 @@ package com.garvador.antutuhobhaimakwanani;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -24,72 +22,57 @@ public class QuizLudoTest {
         Jalwa_Splasscreen.rewardedAdUnitId = "https://example.com/offers";
     }
 
-    private static <T extends Activity> T screen(Class<T> type, Intent intent) {
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    private static Intent tap(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        return AppRun.nextStarted(activity);
-    }
-
-    private static void assertTab(Intent tab, String url) {
-        assertEquals(Intent.ACTION_VIEW, tab.getAction());
-        assertEquals(url, tab.getDataString());
-        assertEquals("com.android.chrome", tab.getPackage());
-    }
-
     @Test
     public void quizCardsOpenTheQuizList() {
-        Jalwa_QuizeActivity quiz = screen(Jalwa_QuizeActivity.class, new Intent());
+        Jalwa_QuizeActivity quiz = AppRun.screen(Jalwa_QuizeActivity.class, new Intent());
         for (int id : new int[] {R.id.qbtn_one, R.id.qbtn_two, R.id.qbtn_three, R.id.qbtn_four, R.id.qbtn_five}) {
-            assertEquals(Jalwa_QuizeActivityone.class.getName(), tap(quiz, id).getComponent().getClassName());
+            assertEquals(Jalwa_QuizeActivityone.class.getName(), AppRun.tap(quiz, id).getComponent().getClassName());
         }
     }
 
     @Test
     public void quizListCardsOpenTheSettingsQuizPage() {
-        Jalwa_QuizeActivityone quizzes = screen(Jalwa_QuizeActivityone.class, new Intent());
+        Jalwa_QuizeActivityone quizzes = AppRun.screen(Jalwa_QuizeActivityone.class, new Intent());
         for (int id : new int[] {R.id.quize_one, R.id.quize_two, R.id.quize_three, R.id.quize_four, R.id.quize_five,
                 R.id.quize_six, R.id.quize_seven, R.id.quize_eight, R.id.quize_nine}) {
-            assertTab(tap(quizzes, id), "https://example.com/quiz");
+            AppRun.assertTab(AppRun.tap(quizzes, id), "https://example.com/quiz");
         }
     }
 
     @Test
     public void ludoOpensPlayAndHowToPlay() {
-        Jalwa_LudoActivity ludo = screen(Jalwa_LudoActivity.class, new Intent());
-        assertEquals(Jalwa_PlayLudoActivity.class.getName(), tap(ludo, R.id.btn_plyl).getComponent().getClassName());
-        assertEquals(Jalwa_LudoDetaolActivity.class.getName(), tap(ludo, R.id.btn_plyltwo).getComponent().getClassName());
+        Jalwa_LudoActivity ludo = AppRun.screen(Jalwa_LudoActivity.class, new Intent());
+        assertEquals(Jalwa_PlayLudoActivity.class.getName(), AppRun.tap(ludo, R.id.btn_plyl).getComponent().getClassName());
+        assertEquals(Jalwa_LudoDetaolActivity.class.getName(), AppRun.tap(ludo, R.id.btn_plyltwo).getComponent().getClassName());
     }
 
     @Test
     public void playLudoCardsOpenTheGamePage() {
-        Jalwa_PlayLudoActivity play = screen(Jalwa_PlayLudoActivity.class, new Intent());
+        Jalwa_PlayLudoActivity play = AppRun.screen(Jalwa_PlayLudoActivity.class, new Intent());
         for (int id : new int[] {R.id.l_btnonel, R.id.l_btntwol, R.id.l_btnthreel, R.id.l_btnfourl}) {
-            assertTab(tap(play, id), LUDO);
+            AppRun.assertTab(AppRun.tap(play, id), LUDO);
         }
     }
 
     @Test
     public void ludoDetailCardsOpenTheirHeadingAndBody() {
-        Jalwa_LudoDetaolActivity details = screen(Jalwa_LudoDetaolActivity.class, new Intent());
+        Jalwa_LudoDetaolActivity details = AppRun.screen(Jalwa_LudoDetaolActivity.class, new Intent());
         for (int id : new int[] {R.id.l_btnone, R.id.l_btntwo, R.id.l_btnthree, R.id.l_btnfour, R.id.l_btnfive,
                 R.id.l_btnsix, R.id.l_btnseven}) {
-            Intent detail = tap(details, id);
+            Intent detail = AppRun.tap(details, id);
             assertEquals(Jalwa_DetailActivity.class.getName(), detail.getComponent().getClassName());
             assertFalse(detail.getStringExtra("data1").isEmpty());
             assertFalse(detail.getStringExtra("data").isEmpty());
         }
-        assertEquals("Finally, Reaching The Home", tap(details, R.id.l_btnone).getStringExtra("data1"));
+        assertEquals("Finally, Reaching The Home", AppRun.tap(details, R.id.l_btnone).getStringExtra("data1"));
     }
 
     @Test
     public void detailShowsHeadingAndBodyAndWatchNowOpensTheOffer() {
         Intent intent = new Intent().putExtra("data1", "Roll The Dice").putExtra("data", "Six unlocks a pawn.");
-        Jalwa_DetailActivity detail = screen(Jalwa_DetailActivity.class, intent);
+        Jalwa_DetailActivity detail = AppRun.screen(Jalwa_DetailActivity.class, intent);
         assertEquals("Roll The Dice", ((TextView) detail.findViewById(R.id.txt_data1)).getText().toString());
         assertEquals("Six unlocks a pawn.", ((TextView) detail.findViewById(R.id.txt_data)).getText().toString());
-        assertTab(tap(detail, R.id.watchnow), "https://example.com/offers");
+        AppRun.assertTab(AppRun.tap(detail, R.id.watchnow), "https://example.com/offers");
     }
 }

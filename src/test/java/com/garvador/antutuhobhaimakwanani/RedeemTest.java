@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -16,9 +15,7 @@ import android.widget.TextView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import ads.EarnMoneyPrefs;
@@ -30,18 +27,13 @@ public class RedeemTest {
     @Before
     public void setUp() {
         AppRun.freshProcess();
-        prefs = new EarnMoneyPrefs(RuntimeEnvironment.getApplication());
-        prefs.putInt(1000, "points");
+        prefs = AppRun.points(1000);
         prefs.putString("referral_code", "RS20JC20");
-    }
-
-    private static <T extends Activity> T screen(Class<T> type, Intent intent) {
-        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     @Test
     public void rateGivesFiveHundredOnce() {
-        Jalwa_DailyTest_Activity test = screen(Jalwa_DailyTest_Activity.class, new Intent());
+        Jalwa_DailyTest_Activity test = AppRun.screen(Jalwa_DailyTest_Activity.class, new Intent());
         test.findViewById(R.id.btn_rate).performClick();
         assertEquals(Intent.ACTION_VIEW, AppRun.nextStarted(test).getAction());
         assertEquals(1500, (int) prefs.getInt("points"));
@@ -52,7 +44,7 @@ public class RedeemTest {
 
     @Test
     public void redeemNeedsEnoughPointsForACard() {
-        Jalwa_Redeem_Activity redeem = screen(Jalwa_Redeem_Activity.class, new Intent().putExtra("is_from_home", true));
+        Jalwa_Redeem_Activity redeem = AppRun.screen(Jalwa_Redeem_Activity.class, new Intent().putExtra("is_from_home", true));
         redeem.findViewById(R.id.cv_135_pp).performClick();
         assertTrue(redeem.sorryDialog.isShowing());
         assertEquals("You Need More 79000 Coins For 200",
@@ -69,7 +61,7 @@ public class RedeemTest {
     @Test
     public void processChecksToHundredThenDeductsAndPays() {
         prefs.putInt(60000, "points");
-        Jalwa_RedeemProcess_Activity process = screen(Jalwa_RedeemProcess_Activity.class, new Intent().putExtra("money", 100));
+        Jalwa_RedeemProcess_Activity process = AppRun.screen(Jalwa_RedeemProcess_Activity.class, new Intent().putExtra("money", 100));
         assertEquals(View.GONE, process.moneyButton.getVisibility());
         // The progress runs on its own thread: 5 a second up to 100.
         assertTrue(AppRun.runUntil(() -> process.moneyButton.getVisibility() == View.VISIBLE, 25));
@@ -85,14 +77,14 @@ public class RedeemTest {
 
     @Test
     public void paymentDoneGoesBackForMore() {
-        Jalwa_PaymentDone_Activity done = screen(Jalwa_PaymentDone_Activity.class, new Intent());
+        Jalwa_PaymentDone_Activity done = AppRun.screen(Jalwa_PaymentDone_Activity.class, new Intent());
         done.findViewById(R.id.btn_win_more_money).performClick();
         assertTrue(done.isFinishing());
     }
 
     @Test
     public void referralCodeGivesFiveHundredOnce() {
-        Jalwa_ReferralCode_Activity referral = screen(Jalwa_ReferralCode_Activity.class, new Intent());
+        Jalwa_ReferralCode_Activity referral = AppRun.screen(Jalwa_ReferralCode_Activity.class, new Intent());
         referral.findViewById(R.id.btn_reedem_now).performClick();
         assertEquals("Please Enter Referral Code.", ShadowToast.getTextOfLatestToast());
 
@@ -118,7 +110,7 @@ public class RedeemTest {
 
     @Test
     public void inviteSharesAndCopiesTheCode() {
-        Jalwa_Invite_Activity invite = screen(Jalwa_Invite_Activity.class, new Intent());
+        Jalwa_Invite_Activity invite = AppRun.screen(Jalwa_Invite_Activity.class, new Intent());
         invite.findViewById(R.id.btn_invite_friends).performClick();
         Intent chooser = AppRun.nextStarted(invite);
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -33,12 +32,7 @@ public class ScratchSlotTest {
     @Before
     public void setUp() {
         AppRun.freshProcess();
-        prefs = new EarnMoneyPrefs(RuntimeEnvironment.getApplication());
-        prefs.putInt(1000, "points");
-    }
-
-    private static <T extends Activity> T screen(Class<T> type) {
-        return Robolectric.buildActivity(type).setup().get();
+        prefs = AppRun.points(1000);
     }
 
     /** Drags a finger over the whole view, row by row. */
@@ -55,7 +49,7 @@ public class ScratchSlotTest {
     @Test
     public void scratchRevealsThePointsAndClaimingAddsThem() {
         prefs.putInt(2, "scratch_left");
-        Jalwa_ScratchCard_Activity card = screen(Jalwa_ScratchCard_Activity.class);
+        Jalwa_ScratchCard_Activity card = AppRun.screen(Jalwa_ScratchCard_Activity.class);
         String points = card.valueText1.getText().toString();
         assertEquals(points, card.valueText.getText().toString());
 
@@ -90,7 +84,7 @@ public class ScratchSlotTest {
     public void pullStopsTheReelsAndScoresTheirSymbols() {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(200, 0));
         prefs.putInt(8, "slot_left");
-        Jalwa_SlotMachine_Activity slot = screen(Jalwa_SlotMachine_Activity.class);
+        Jalwa_SlotMachine_Activity slot = AppRun.screen(Jalwa_SlotMachine_Activity.class);
         slot.spinButton.performClick();
         assertTrue(slot.pullSound.isPlaying());
         assertFalse(slot.spinButton.isEnabled());

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -36,12 +35,7 @@ public class SpinWinTest {
     @Before
     public void setUp() {
         AppRun.freshProcess();
-        prefs = new EarnMoneyPrefs(RuntimeEnvironment.getApplication());
-        prefs.putInt(1000, "points");
-    }
-
-    private static <T extends Activity> T screen(Class<T> type) {
-        return Robolectric.buildActivity(type).setup().get();
+        prefs = AppRun.points(1000);
     }
 
     private static void idle(int millis) {
@@ -54,7 +48,7 @@ public class SpinWinTest {
 
     @Test
     public void hubShowsBalanceAndWinnersAndOpensTheGames() {
-        Jalwa_SpinWin_Main hub = screen(Jalwa_SpinWin_Main.class);
+        Jalwa_SpinWin_Main hub = AppRun.screen(Jalwa_SpinWin_Main.class);
         assertEquals("1000", hub.coinValue.getText().toString());
         assertEquals(10, (int) hub.prefs.getInt("spin_left"));
         assertTrue(AppRun.runUntil(() -> hub.userWinText.getText().toString().matches("\\w+ won \\d+ today")));
@@ -76,7 +70,7 @@ public class SpinWinTest {
     @Test
     public void luckySpinCreditsTheSliceAndTheLastSpinLocks() {
         prefs.putInt(2, "spin_left");
-        Jalwa_LuckySpin_Activity spin = screen(Jalwa_LuckySpin_Activity.class);
+        Jalwa_LuckySpin_Activity spin = AppRun.screen(Jalwa_LuckySpin_Activity.class);
         spin.spinButton.performClick();
         idle(6000);
         // The slice under the pointer at the top is the one the win dialog names.
@@ -90,7 +84,7 @@ public class SpinWinTest {
         spin.winDialog.findViewById(R.id.atv_close).performClick();
         assertTrue(spin.isFinishing());
 
-        Jalwa_LuckySpin_Activity last = screen(Jalwa_LuckySpin_Activity.class);
+        Jalwa_LuckySpin_Activity last = AppRun.screen(Jalwa_LuckySpin_Activity.class);
         last.spinButton.performClick();
         idle(6000);
         assertFalse(last.spinButton.isEnabled());
@@ -105,7 +99,7 @@ public class SpinWinTest {
         assertFalse(last.spinButton.isEnabled());
         assertEquals("28", last.timeLeftText.getText().toString());
 
-        Jalwa_LuckySpin_Activity reopened = screen(Jalwa_LuckySpin_Activity.class);
+        Jalwa_LuckySpin_Activity reopened = AppRun.screen(Jalwa_LuckySpin_Activity.class);
         assertFalse(reopened.spinButton.isEnabled());
         assertTrue(reopened.timeLeftText.getText().toString().matches("\\d\\d:\\d\\d [AP]M"));
     }
@@ -113,7 +107,7 @@ public class SpinWinTest {
     @Test
     public void flipShowsTheCardsPointsAndClaimingAddsThem() {
         prefs.putInt(8, "flip_left");
-        Jalwa_FlipCard_Activity flip = screen(Jalwa_FlipCard_Activity.class);
+        Jalwa_FlipCard_Activity flip = AppRun.screen(Jalwa_FlipCard_Activity.class);
         String points = flip.cardText5.getText().toString();
         int value = Integer.parseInt(points);
         assertTrue(value >= 100 && value < 300);
@@ -134,7 +128,7 @@ public class SpinWinTest {
     public void dailyCheckGivesDayOneThenAsksToTryTomorrow() {
         // The current day's tile bounces without end; frames then run only as the clock is moved.
         ShadowChoreographer.setPaused(true);
-        Jalwa_DailyCheck_Activity check = screen(Jalwa_DailyCheck_Activity.class);
+        Jalwa_DailyCheck_Activity check = AppRun.screen(Jalwa_DailyCheck_Activity.class);
         assertTrue(check.day1Layout.isEnabled());
         assertFalse(check.day2Layout.isEnabled());
 
