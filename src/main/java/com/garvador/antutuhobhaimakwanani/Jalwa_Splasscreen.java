@@ -512,6 +512,7 @@ public class Jalwa_Splasscreen extends AppCompatActivity {
                 });
         alertDialog.show();
     }
+
     /**
      * This method decides when to leave the splash. With no ad it leaves at once. For "fb" it
      * waits 1000 ms once the ad reports loaded, and polls every 500 ms until then. For "admob" it
