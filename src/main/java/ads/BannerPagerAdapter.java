@@ -55,7 +55,7 @@ public final class BannerPagerAdapter extends PagerAdapter {
     }
 
     /**
-     * Removes exactly the view that c added. The same CardView cast rule applies.
+     * Removes exactly the view that instantiateItem added. The same CardView cast rule applies.
      */
     @Override
     public void destroyItem(ViewGroup viewGroup, int position, Object obj) {

@@ -55,7 +55,7 @@ public final class PromoPagerAdapter extends PagerAdapter {
     }
 
     /**
-     * Removes the view added by c. The same cast rule applies.
+     * Removes the view added by instantiateItem. The same cast rule applies.
      */
     @Override
     public void destroyItem(ViewGroup viewGroup, int position, Object obj) {

@@ -4,7 +4,8 @@ import android.content.Context;
 import android.widget.Toast;
 
 /**
- * Short toasts for the referral and invite screens. type tells a success (1) from an error (3).
+ * Short toasts for the referral and invite screens. Callers pass 1 for a success and 3 for an
+ * error; the toast looks the same for both.
  */
 public final class ToastFactory {
     public static Toast create(int type, Context context, String message) {

@@ -178,7 +178,7 @@ public class Jalwa_DailyTest_Activity extends AppCompatActivity {
                 if (!coinStore.getString("RateApp").isEmpty()) {
                     Toast.makeText(Jalwa_DailyTest_Activity.this, "You are all ready to give to 5-star rate.", 0).show();
                 } else if (!rateRewarded) {
-                    startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=com.example.advisedemo")));
+                    startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName())));
                     coinStore.putString("RateApp", "RateApp");
                     EarnMoneyPrefs earnMoneyPrefs = coinStore;
                     // Adds to the stored total; 1200 points become 1700.

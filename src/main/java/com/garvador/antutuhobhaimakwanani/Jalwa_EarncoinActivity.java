@@ -177,9 +177,9 @@ public class Jalwa_EarncoinActivity extends AppCompatActivity {
         GameInfo info3 = new GameInfo("Tower-Twist", R.drawable.ac3, "https://www.gamezop.com/g/HJT46GkPcy7/Tower-Twist?id=YOUR_GAMEZOP_ID&event=astro-game-miss&gameCode=&gameName=&lang=en&src=comet");
         GameInfo info4 = new GameInfo("Fizz-Fuss", R.drawable.ac4, "https://www.gamezop.com/g/S1VZ-LjQUUl/Fizz-Fuss?id=YOUR_GAMEZOP_ID&event=astro-game-miss&gameCode=&gameName=&lang=en&src=comet");
         GameInfo info5 = new GameInfo("Sheep-Stacking", R.drawable.ac5, "https://www.gamezop.com/g/V1IZG_1f-qg/Sheep-Stacking?id=YOUR_GAMEZOP_ID&event=astro-game-miss&gameCode=&gameName=&lang=en&src=comet");
-        GameInfo info6 = new GameInfo("Fidgety-Frog", R.drawable.ac5, "https://www.gamezop.com/g/NkxfOJM-qg/Fidgety-Frog?id=YOUR_GAMEZOP_ID&event=astro-game-miss&gameCode=&gameName=&lang=en&src=comet");
-        GameInfo info7 = new GameInfo("Cuby-Dash", R.drawable.ac6, "https://www.gamezop.com/g/Sy6b98udz0/Cuby-Dash?id=YOUR_GAMEZOP_ID&event=astro-game-miss&gameCode=&gameName=&lang=en&src=comet");
-        GameInfo info8 = new GameInfo("Zoo-Pinball", R.drawable.ac7, "https://www.gamezop.com/g/Ske-CtBbdV/Zoo-Pinball?id=YOUR_GAMEZOP_ID&event=astro-game-miss&gameCode=&gameName=&lang=en&src=comet");
+        GameInfo info6 = new GameInfo("Fidgety-Frog", R.drawable.ac6, "https://www.gamezop.com/g/NkxfOJM-qg/Fidgety-Frog?id=YOUR_GAMEZOP_ID&event=astro-game-miss&gameCode=&gameName=&lang=en&src=comet");
+        GameInfo info7 = new GameInfo("Cuby-Dash", R.drawable.ac7, "https://www.gamezop.com/g/Sy6b98udz0/Cuby-Dash?id=YOUR_GAMEZOP_ID&event=astro-game-miss&gameCode=&gameName=&lang=en&src=comet");
+        GameInfo info8 = new GameInfo("Zoo-Pinball", R.drawable.ac8, "https://www.gamezop.com/g/Ske-CtBbdV/Zoo-Pinball?id=YOUR_GAMEZOP_ID&event=astro-game-miss&gameCode=&gameName=&lang=en&src=comet");
 
         GameInfo2 item1 = new GameInfo2("Quack-Hunt", R.drawable.s1, "https://www.gamezop.com/g/SJXbW8smUUx/Quack-Hunt?id=YOUR_GAMEZOP_ID&event=astro-game-miss&gameCode=&gameName=&lang=en&src=comet");
         GameInfo2 item2 = new GameInfo2("Crossbar-Shots", R.drawable.s2, "https://www.gamezop.com/g/H1CWk36mq0S/Crossbar-Shots?id=YOUR_GAMEZOP_ID&event=astro-game-miss&gameCode=&gameName=&lang=en&src=comet");

@@ -49,7 +49,8 @@ public class Jalwa_LuckySpin_Activity extends AppCompatActivity implements Count
     public final String[] spinValues = {"30", "60", "90", "120", "150", "180", "210", "240"};
     /**
      * Ignores intents without extras. "start"=true disables spinning and shows the raw "countdown"
-     * value in milliseconds; any other broadcast with extras re-enables the button.
+     * value in milliseconds; any other broadcast with extras re-enables the button once the stored
+     * unlock time has passed.
      */
     public final BroadcastReceiver countdownReceiver = new BroadcastReceiver() {
         @Override
@@ -62,7 +63,7 @@ public class Jalwa_LuckySpin_Activity extends AppCompatActivity implements Count
                     long mills = intent.getLongExtra("countdown", 0L);
                     timeLeftText.setText("" + mills);
                 } else {
-                    spinButton.setEnabled(true);
+                    spinButton.setEnabled(unlockTimePassed());
                 }
             }
         }
@@ -317,6 +318,16 @@ public class Jalwa_LuckySpin_Activity extends AppCompatActivity implements Count
         }
     }
 
+    /** True when no unlock time is stored or it is no longer ahead of now. */
+    public final boolean unlockTimePassed() {
+        String lastTime = prefs.getString("after_two_hour");
+        try {
+            return lastTime.isEmpty() || new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).parse(lastTime).getTime() < System.currentTimeMillis();
+        } catch (ParseException e) {
+            return true;
+        }
+    }
+
     /** Adds the won points to the balance and shows it. */
     public final void addPoints(int points) {
         prefs.putInt(prefs.getInt("points") + points, "points");
@@ -449,9 +460,8 @@ public class Jalwa_LuckySpin_Activity extends AppCompatActivity implements Count
 
     @Override
     public final void onFinished() {
-        // Countdown done: spinning is re-enabled and the service stopped, so it doesn't keep
-        // running after the lockout.
-        spinButton.setEnabled(true);
+        // Countdown done: the service is stopped; spinning stays off until the stored unlock time.
+        spinButton.setEnabled(unlockTimePassed());
         Intent service = new Intent(this, CountdownService.class);
         stopService(service);
     }

@@ -180,7 +180,7 @@ public class Jalwa_MainActivity2 extends AppCompatActivity {
         btnShare.setOnClickListener(v->{
             Intent myIntent = new Intent();
             myIntent.setAction(Intent.ACTION_SEND); // set the action to perform
-            myIntent.putExtra(Intent.EXTRA_TEXT, "Hey check out my app at: https://play.google.com/store/apps/details?id=com.example.benchmarkapp");
+            myIntent.putExtra(Intent.EXTRA_TEXT, "Hey check out my app at: https://play.google.com/store/apps/details?id=" + getPackageName());
             myIntent.setType("text/plain");
             startActivity(myIntent);
         });

@@ -1,6 +1,8 @@
 package com.garvador.antutuhobhaimakwanani;
 
 import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
@@ -181,7 +183,7 @@ public class Jalwa_PaymentDone_Activity extends AppCompatActivity implements Vie
         int id = view.getId();
 
         if (id == R.id.btn_rate_us) {
-            // the rate button has no action here
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));
         } else if (id == R.id.btn_win_more_money) {
             // Leaves via onBackPressed, so this button may show an interstitial before the screen
             // finishes.

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.Signature;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Base64;
@@ -214,7 +215,7 @@ public class Jalwa_SpinWin_Main extends AppCompatActivity implements View.OnClic
                     shareIntent.setType("text/plain");
                     shareIntent.putExtra(Intent.EXTRA_SUBJECT, "My application name");
                     String shareMessage = "\nLet me recommend you this application\n\n";
-                    shareMessage = shareMessage + "https://play.google.com/store/apps/details?id=com.example.advisedemo" + "\n\n";
+                    shareMessage = shareMessage + "https://play.google.com/store/apps/details?id=" + getPackageName() + "\n\n";
                     shareIntent.putExtra(Intent.EXTRA_TEXT, shareMessage);
                     startActivity(Intent.createChooser(shareIntent, "choose one"));
                 } catch (Exception e) {
@@ -325,11 +326,10 @@ public class Jalwa_SpinWin_Main extends AppCompatActivity implements View.OnClic
             }
         });
 
-        // set default values
+        // set default values once, while the store holds none yet
+        if (!prefs.getString("referral_code").isEmpty()) return;
         prefs.putString("email_id", "user@example.com");
 
-        // These run on every onCreate, so the counts, check-in state and referral code return to
-        // these values each time this screen is created.
         prefs.putInt(10, "spin_left");
         prefs.putInt(10, "scratch_left");
         prefs.putInt(8, "flip_left");
@@ -523,6 +523,8 @@ public class Jalwa_SpinWin_Main extends AppCompatActivity implements View.OnClic
         } else if (id == R.id.iv_refferal_code) {
             pendingAction = 10;
             handleHomeAction();
+        } else if (id == R.id.iv_rate_us) {
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));
         }
     }
 

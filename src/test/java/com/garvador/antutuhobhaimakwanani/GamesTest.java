@@ -38,7 +38,7 @@ public class GamesTest {
     }
 
     /** Taps a list's game and checks that Jalwa_GameActivity gets that game. */
-    private static void tapOpensGame(Activity activity, int listId, int position, int count) {
+    private static Intent tapOpensGame(Activity activity, int listId, int position, int count) {
         RecyclerView list = list(activity, listId);
         assertEquals(count, list.getAdapter().getItemCount());
         View row = list.findViewHolderForAdapterPosition(position).itemView;
@@ -49,6 +49,7 @@ public class GamesTest {
         assertEquals(name, game.getStringExtra("name"));
         assertTrue(game.getStringExtra("url").startsWith("https://www.gamezop.com/g/"));
         assertNotEquals(0, game.getIntExtra("image", 0));
+        return game;
     }
 
     @Test
@@ -134,7 +135,7 @@ public class GamesTest {
         pager.getChildAt(0).findViewById(R.id.imageview).performClick();
         AppRun.assertTab(AppRun.nextStarted(earn), "https://example.com/offers");
 
-        tapOpensGame(earn, R.id.category1, 5, 8);
+        assertEquals(R.drawable.ac6, tapOpensGame(earn, R.id.category1, 5, 8).getIntExtra("image", 0));
         tapOpensGame(earn, R.id.category11, 2, 8);
         assertEquals(Swagat_AllArcedGame.class.getName(), AppRun.tap(earn, R.id.arcade_more).getComponent().getClassName());
         assertEquals(Jalwa_AllRacingGame.class.getName(), AppRun.tap(earn, R.id.earncoin_more).getComponent().getClassName());

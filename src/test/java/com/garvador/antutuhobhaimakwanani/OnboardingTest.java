@@ -51,6 +51,7 @@ public class OnboardingTest {
         Intent share = AppRun.tap(main2, R.id.len_share);
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals("text/plain", share.getType());
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith("details?id=" + main2.getPackageName()));
     }
 
     @Test

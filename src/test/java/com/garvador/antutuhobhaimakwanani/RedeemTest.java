@@ -78,6 +78,7 @@ public class RedeemTest {
     @Test
     public void paymentDoneGoesBackForMore() {
         Jalwa_PaymentDone_Activity done = AppRun.screen(Jalwa_PaymentDone_Activity.class, new Intent());
+        assertEquals("market://details?id=" + done.getPackageName(), AppRun.tap(done, R.id.btn_rate_us).getDataString());
         done.findViewById(R.id.btn_win_more_money).performClick();
         assertTrue(done.isFinishing());
     }

@@ -59,6 +59,7 @@ public class SpinWinTest {
         Intent redeem = AppRun.nextStarted(hub);
         assertEquals(Jalwa_Redeem_Activity.class.getName(), redeem.getComponent().getClassName());
         assertTrue(redeem.getBooleanExtra("is_from_home", false));
+        assertEquals("market://details?id=" + hub.getPackageName(), AppRun.tap(hub, R.id.iv_rate_us).getDataString());
 
         ConnectivityManager cm = (ConnectivityManager) hub.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);
@@ -98,6 +99,9 @@ public class SpinWinTest {
         idle(2100);
         assertFalse(last.spinButton.isEnabled());
         assertEquals("28", last.timeLeftText.getText().toString());
+        // The countdown's end leaves Spin locked until the stored unlock time.
+        idle(30000);
+        assertFalse(last.spinButton.isEnabled());
 
         Jalwa_LuckySpin_Activity reopened = AppRun.screen(Jalwa_LuckySpin_Activity.class);
         assertFalse(reopened.spinButton.isEnabled());
@@ -128,6 +132,7 @@ public class SpinWinTest {
     public void dailyCheckGivesDayOneThenAsksToTryTomorrow() {
         // The current day's tile bounces without end; frames then run only as the clock is moved.
         ShadowChoreographer.setPaused(true);
+        AppRun.screen(Jalwa_SpinWin_Main.class);
         Jalwa_DailyCheck_Activity check = AppRun.screen(Jalwa_DailyCheck_Activity.class);
         assertTrue(check.day1Layout.isEnabled());
         assertFalse(check.day2Layout.isEnabled());
@@ -141,6 +146,13 @@ public class SpinWinTest {
         check.day2Layout.performClick();
         assertTrue(check.sorryDialog.isShowing());
         assertEquals("Please Try Tomorrow.", text(check.sorryDialog, R.id.atv_sorry_title));
+        assertEquals(1100, (int) prefs.getInt("points"));
+
+        // Back through the hub the same day, day 1 still waits for tomorrow.
+        AppRun.screen(Jalwa_SpinWin_Main.class);
+        Jalwa_DailyCheck_Activity again = AppRun.screen(Jalwa_DailyCheck_Activity.class);
+        again.day1Layout.performClick();
+        assertEquals("Please Try Tomorrow.", text(again.sorryDialog, R.id.atv_sorry_title));
         assertEquals(1100, (int) prefs.getInt("points"));
 
         Calendar yesterday = Calendar.getInstance();
