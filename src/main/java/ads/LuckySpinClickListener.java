@@ -34,6 +34,7 @@ public final class LuckySpinClickListener
     {
         // Same draw as the game lists, 1 in adIntervalCount. Everything below runs whether or not
         // an ad is shown.
+        activity.adCounter = 1;
         if (Jalwa_Splasscreen.adIntervalCount != 1)
             activity.adCounter = (new Random()).nextInt(Jalwa_Splasscreen.adIntervalCount) + 1;
         if (activity.adCounter == 1)

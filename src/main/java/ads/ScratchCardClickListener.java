@@ -22,8 +22,9 @@ public final class ScratchCardClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // An interval of 1 keeps the previous adCounter. Otherwise a value from 1 to
-        // adIntervalCount is drawn, which must be positive.
+        // An interval of 1 gives 1. Otherwise a value from 1 to adIntervalCount is drawn, which
+        // must be positive.
+        activity.adCounter = 1;
         if (Jalwa_Splasscreen.adIntervalCount != 1) {
             activity.adCounter = new Random().nextInt(Jalwa_Splasscreen.adIntervalCount) + 1;
         }

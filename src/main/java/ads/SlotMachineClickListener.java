@@ -20,8 +20,9 @@ public final class SlotMachineClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // An interval of 1 keeps the previous adRoll. Otherwise a value from 1 to adIntervalCount
-        // is drawn, which must be positive.
+        // An interval of 1 gives 1. Otherwise a value from 1 to adIntervalCount is drawn, which
+        // must be positive.
+        activity.adRoll = 1;
         if (Jalwa_Splasscreen.adIntervalCount != 1) {
             activity.adRoll = new Random().nextInt(Jalwa_Splasscreen.adIntervalCount) + 1;
         }

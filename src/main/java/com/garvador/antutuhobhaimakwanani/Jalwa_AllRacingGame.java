@@ -28,6 +28,7 @@ public class Jalwa_AllRacingGame extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_all_racing_game);
         if (Jalwa_Splasscreen.fbInterstitialId != null && !Jalwa_Splasscreen.fbInterstitialId.equals("") && !Jalwa_Splasscreen.fbInterstitialId.equals("null")) {
+            adRoll = 1;
             if (Jalwa_Splasscreen.clickCount != 1) {
                 adRoll = new Random().nextInt(Jalwa_Splasscreen.clickCount) + 1;
             }
@@ -36,6 +37,7 @@ public class Jalwa_AllRacingGame extends AppCompatActivity {
                 AdManager.loadInterstitial(this);
             }
         } else if (Jalwa_Splasscreen.nativeAdUnitId != null && !Jalwa_Splasscreen.nativeAdUnitId.equals("") && !Jalwa_Splasscreen.nativeAdUnitId.equals("null")) {
+            adRoll = 1;
             if (Jalwa_Splasscreen.clickCount != 1) {
                 adRoll = new Random().nextInt(Jalwa_Splasscreen.clickCount) + 1;
             }
@@ -45,6 +47,7 @@ public class Jalwa_AllRacingGame extends AppCompatActivity {
             }
         }
         if (Jalwa_Splasscreen.admobAppId != null && !Jalwa_Splasscreen.admobAppId.equals("") && !Jalwa_Splasscreen.admobAppId.equals("null")) {
+            adRoll = 1;
             if (Jalwa_Splasscreen.retryCount != 1) {
                 adRoll = new Random().nextInt(Jalwa_Splasscreen.retryCount) + 1;
             }
@@ -52,6 +55,7 @@ public class Jalwa_AllRacingGame extends AppCompatActivity {
                 AdManager.showBanner(this, findViewById(R.id.rel_banr));
             }
         } else if (Jalwa_Splasscreen.bannerAdUnitId != null && !Jalwa_Splasscreen.bannerAdUnitId.equals("") && !Jalwa_Splasscreen.bannerAdUnitId.equals("null")) {
+            adRoll = 1;
             if (Jalwa_Splasscreen.retryCount != 1) {
                 adRoll = new Random().nextInt(Jalwa_Splasscreen.retryCount) + 1;
             }

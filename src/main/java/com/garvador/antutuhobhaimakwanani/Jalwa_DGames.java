@@ -43,7 +43,7 @@ public class Jalwa_DGames extends AppCompatActivity {
     public int pagerPosition = 0;
     /**
      * Every roll in this class shares this field. It starts at 1, so an ad path runs whenever its
-     * count is 1. A count of 1 skips the roll and reuses whatever value the last roll left here.
+     * count is 1. A count of 1 skips the roll and sets it to 1.
      */
     public int adChance = 1;
 
@@ -61,6 +61,7 @@ public class Jalwa_DGames extends AppCompatActivity {
             AdManager.initAdSdk(Jalwa_DGames.this);
             AdManager.loadFbInterstitial(Jalwa_DGames.this);
         } else if (Jalwa_Splasscreen.nativeAdUnitId != null && !Jalwa_Splasscreen.nativeAdUnitId.equals("") && !Jalwa_Splasscreen.nativeAdUnitId.equals("null")) {
+            adChance = 1;
             if (Jalwa_Splasscreen.clickCount != 1) {
                 Random random = new Random();
                 // nextInt(n) + 1 yields 1..n, so the ad loads with a chance of 1 in n. With
@@ -80,6 +81,7 @@ public class Jalwa_DGames extends AppCompatActivity {
             AdManager.initAdSdk(Jalwa_DGames.this);
             AdManager.loadFbInterstitial(Jalwa_DGames.this);
         } else if (Jalwa_Splasscreen.nativeAdUnitId != null && !Jalwa_Splasscreen.nativeAdUnitId.equals("") && !Jalwa_Splasscreen.nativeAdUnitId.equals("null")) {
+            adChance = 1;
             if (Jalwa_Splasscreen.clickCount != 1) {
                 Random random = new Random();
                 adChance = random.nextInt(Jalwa_Splasscreen.clickCount) + 1;
@@ -95,6 +97,7 @@ public class Jalwa_DGames extends AppCompatActivity {
             AdManager.initAdSdk(Jalwa_DGames.this);
             AdManager.loadFbInterstitial(Jalwa_DGames.this);
         } else if (Jalwa_Splasscreen.nativeAdUnitId != null && !Jalwa_Splasscreen.nativeAdUnitId.equals("") && !Jalwa_Splasscreen.nativeAdUnitId.equals("null")) {
+            adChance = 1;
             if (Jalwa_Splasscreen.clickCount != 1) {
                 Random random = new Random();
                 adChance = random.nextInt(Jalwa_Splasscreen.clickCount) + 1;
@@ -110,6 +113,7 @@ public class Jalwa_DGames extends AppCompatActivity {
             AdManager.initAdSdk(Jalwa_DGames.this);
             AdManager.loadFbInterstitial(Jalwa_DGames.this);
         } else if (Jalwa_Splasscreen.nativeAdUnitId != null && !Jalwa_Splasscreen.nativeAdUnitId.equals("") && !Jalwa_Splasscreen.nativeAdUnitId.equals("null")) {
+            adChance = 1;
             if (Jalwa_Splasscreen.clickCount != 1) {
                 Random random = new Random();
                 adChance = random.nextInt(Jalwa_Splasscreen.clickCount) + 1;
@@ -124,6 +128,7 @@ public class Jalwa_DGames extends AppCompatActivity {
         // The banner roll uses retryCount, not clickCount. When admobAppId is usable, showFbBanner
         // is called; bannerAdUnitId is checked only otherwise.
         if (Jalwa_Splasscreen.admobAppId != null && !Jalwa_Splasscreen.admobAppId.equals("") && !Jalwa_Splasscreen.admobAppId.equals("null")) {
+            adChance = 1;
             if (Jalwa_Splasscreen.retryCount != 1) {
                 Random random = new Random();
                 adChance = random.nextInt(Jalwa_Splasscreen.retryCount) + 1;
@@ -134,6 +139,7 @@ public class Jalwa_DGames extends AppCompatActivity {
                 AdManager.showFbBanner(Jalwa_DGames.this, (RelativeLayout) findViewById(R.id.rel_banr));
             }
         } else if (Jalwa_Splasscreen.bannerAdUnitId != null && !Jalwa_Splasscreen.bannerAdUnitId.equals("") && !Jalwa_Splasscreen.bannerAdUnitId.equals("null")) {
+            adChance = 1;
             if (Jalwa_Splasscreen.retryCount != 1) {
                 Random random = new Random();
                 adChance = random.nextInt(Jalwa_Splasscreen.retryCount) + 1;
@@ -173,6 +179,7 @@ public class Jalwa_DGames extends AppCompatActivity {
                 // Same 1-in-adIntervalCount roll as onBackPressed. On a hit, prepareAdBeforeLaunch
                 // is called first, then startGameWithAd decides from the ad state whether to show
                 // an ad.
+                adChance = 1;
                 if (Jalwa_Splasscreen.adIntervalCount != 1) {
                     Random random = new Random();
                     adChance = random.nextInt(Jalwa_Splasscreen.adIntervalCount) + 1;
@@ -192,6 +199,7 @@ public class Jalwa_DGames extends AppCompatActivity {
             public void onClick(View v) {
                 Intent intent = new Intent(Jalwa_DGames.this, Swagat_AdventureGames.class);
                 // Same roll and launch path as the action button, for the adventure list.
+                adChance = 1;
                 if (Jalwa_Splasscreen.adIntervalCount != 1) {
                     Random random = new Random();
                     adChance = random.nextInt(Jalwa_Splasscreen.adIntervalCount) + 1;
@@ -210,6 +218,7 @@ public class Jalwa_DGames extends AppCompatActivity {
             public void onClick(View v) {
                 Intent intent = new Intent(Jalwa_DGames.this, Jalwa_AllRacingGame.class);
                 // Same roll and launch path, for the racing list.
+                adChance = 1;
                 if (Jalwa_Splasscreen.adIntervalCount != 1) {
                     Random random = new Random();
                     adChance = random.nextInt(Jalwa_Splasscreen.adIntervalCount) + 1;
@@ -468,10 +477,10 @@ public class Jalwa_DGames extends AppCompatActivity {
      */
     @Override
     public final void onBackPressed() {
+        adChance = 1;
         if (Jalwa_Splasscreen.adIntervalCount != 1) {
             Random random = new Random();
-            // A count of 1 skips the roll and leaves adChance as the last roll in onCreate or a
-            // button handler set it.
+            // A count of 1 skips the roll and leaves adChance at 1.
             adChance = random.nextInt(Jalwa_Splasscreen.adIntervalCount) + 1;
         }
         if (adChance == 1) {

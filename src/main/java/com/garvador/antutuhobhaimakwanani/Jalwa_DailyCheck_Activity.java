@@ -33,8 +33,8 @@ import java.util.Random;
 public class Jalwa_DailyCheck_Activity extends AppCompatActivity implements View.OnClickListener {
     public RelativeLayout day1Layout, day2Layout, day3Layout, day4Layout, day5Layout, day6Layout, day7Layout;
     /**
-     * Every ad roll below shares this field. A roll is only redrawn when its count is not 1, so
-     * with a count of 1 a gate sees whatever the previous roll left (1 on a fresh activity).
+     * Every ad roll below shares this field. A roll is only drawn when its count is not 1; with a
+     * count of 1 the gate sets it to 1.
      */
     public int spinResult = 1;
     public SimpleDateFormat dateFormat;
@@ -52,6 +52,7 @@ public class Jalwa_DailyCheck_Activity extends AppCompatActivity implements View
         // A config string that is null, empty or the literal text "null" counts as unset, and the
         // next network's id is tried instead.
         if (Jalwa_Splasscreen.admobAppId != null && !Jalwa_Splasscreen.admobAppId.equals("") && !Jalwa_Splasscreen.admobAppId.equals("null")) {
+            spinResult = 1;
             if (Jalwa_Splasscreen.retryCount != 1) {
                 // nextInt(n) + 1 yields 1..n, so the banner loads with chance 1/n; a count of 4
                 // gives 25 %. Random.nextInt throws on a count of zero or below.
@@ -62,6 +63,7 @@ public class Jalwa_DailyCheck_Activity extends AppCompatActivity implements View
                 AdManager.loadBanner(this, relativeLayout);
             }
         } else if (Jalwa_Splasscreen.bannerAdUnitId != null && !Jalwa_Splasscreen.bannerAdUnitId.equals("") && !Jalwa_Splasscreen.bannerAdUnitId.equals("null")) {
+            spinResult = 1;
             if (Jalwa_Splasscreen.retryCount != 1) {
                 spinResult = new Random().nextInt(Jalwa_Splasscreen.retryCount) + 1;
             }
@@ -70,9 +72,10 @@ public class Jalwa_DailyCheck_Activity extends AppCompatActivity implements View
                 AdManager.loadFallbackBanner(this, relativeLayout);
             }
         }
-        // This gate runs after the banner gate and reuses spinResult, so with clickCount 1 it
-        // takes the banner roll's result instead of drawing a new one.
+        // This gate runs after the banner gate and reuses spinResult; with clickCount 1 it sets it
+        // to 1 instead of drawing.
         if (Jalwa_Splasscreen.fbInterstitialId != null && !Jalwa_Splasscreen.fbInterstitialId.equals("") && !Jalwa_Splasscreen.fbInterstitialId.equals("null")) {
+            spinResult = 1;
             if (Jalwa_Splasscreen.clickCount != 1) {
                 // The interstitial is prepared with chance 1/clickCount; a clickCount of 3 gives
                 // one in three.
@@ -83,6 +86,7 @@ public class Jalwa_DailyCheck_Activity extends AppCompatActivity implements View
                 AdManager.loadInterstitial(this);
             }
         } else if (Jalwa_Splasscreen.nativeAdUnitId != null && !Jalwa_Splasscreen.nativeAdUnitId.equals("") && !Jalwa_Splasscreen.nativeAdUnitId.equals("null")) {
+            spinResult = 1;
             if (Jalwa_Splasscreen.clickCount != 1) {
                 spinResult = new Random().nextInt(Jalwa_Splasscreen.clickCount) + 1;
             }
@@ -242,7 +246,8 @@ public class Jalwa_DailyCheck_Activity extends AppCompatActivity implements View
             public void onClick(View v) {
                 spinWinDialog.dismiss();
                 // After each claim an ad is shown with chance 1/adIntervalCount. With a count of
-                // 1, spinResult keeps whatever the last roll left.
+                // 1, spinResult is 1 and the ad always shows.
+                spinResult = 1;
                 if (Jalwa_Splasscreen.adIntervalCount != 1) {
                     spinResult = new Random().nextInt(Jalwa_Splasscreen.adIntervalCount) + 1;
                 }

@@ -51,6 +51,7 @@ public class Jalwa_DailyTest_Activity extends AppCompatActivity {
     @Override
     public final void onBackPressed() {
         // Only one in adIntervalCount back presses shows the exit ad
+        adRoll = 1;
         if (Jalwa_Splasscreen.adIntervalCount != 1) {
             // nextInt(n) + 1 gives 1..n, so with a count of 3 the exit ad shows about one time in
             // three; a count of 0 or below makes nextInt throw.
@@ -127,6 +128,7 @@ public class Jalwa_DailyTest_Activity extends AppCompatActivity {
         setContentView(R.layout.activity_daily_test);
         // A literal "null" counts as unset, the same as null or empty text.
         if (Jalwa_Splasscreen.admobAppId != null && !Jalwa_Splasscreen.admobAppId.equals("") && !Jalwa_Splasscreen.admobAppId.equals("null")) {
+            adRoll = 1;
             if (Jalwa_Splasscreen.retryCount != 1) {
                 // Same 1-in-n roll as for the exit ad; with retryCount 4 the banner appears about
                 // a quarter of the time.
@@ -136,6 +138,7 @@ public class Jalwa_DailyTest_Activity extends AppCompatActivity {
                 AdManager.showPrimaryBanner(this, (RelativeLayout) findViewById(R.id.rel_banr));
             }
         } else if (Jalwa_Splasscreen.bannerAdUnitId != null && !Jalwa_Splasscreen.bannerAdUnitId.equals("") && !Jalwa_Splasscreen.bannerAdUnitId.equals("null")) {
+            adRoll = 1;
             if (Jalwa_Splasscreen.retryCount != 1) {
                 adRoll = new Random().nextInt(Jalwa_Splasscreen.retryCount) + 1;
             }
@@ -144,6 +147,7 @@ public class Jalwa_DailyTest_Activity extends AppCompatActivity {
             }
         }
         if (Jalwa_Splasscreen.fbInterstitialId != null && !Jalwa_Splasscreen.fbInterstitialId.equals("") && !Jalwa_Splasscreen.fbInterstitialId.equals("null")) {
+            adRoll = 1;
             if (Jalwa_Splasscreen.clickCount != 1) {
                 // Loading the interstitial here is what lets exitWithAd find a ready ad later.
                 adRoll = new Random().nextInt(Jalwa_Splasscreen.clickCount) + 1;
@@ -153,6 +157,7 @@ public class Jalwa_DailyTest_Activity extends AppCompatActivity {
                 AdManager.loadPrimaryInterstitial(this);
             }
         } else if (Jalwa_Splasscreen.nativeAdUnitId != null && !Jalwa_Splasscreen.nativeAdUnitId.equals("") && !Jalwa_Splasscreen.nativeAdUnitId.equals("null")) {
+            adRoll = 1;
             if (Jalwa_Splasscreen.clickCount != 1) {
                 adRoll = new Random().nextInt(Jalwa_Splasscreen.clickCount) + 1;
             }

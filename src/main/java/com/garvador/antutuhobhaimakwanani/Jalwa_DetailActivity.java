@@ -24,6 +24,7 @@ public class Jalwa_DetailActivity extends AppCompatActivity {
     @Override
     public final void onBackPressed() {
         // Only one in adIntervalCount back presses shows the exit ad
+        adRoll = 1;
         if (Jalwa_Splasscreen.adIntervalCount != 1) {
             // nextInt(n) + 1 gives 1..n, so a count of 2 shows the exit ad about half the time; a
             // count of 0 or below makes nextInt throw.
@@ -101,6 +102,7 @@ public class Jalwa_DetailActivity extends AppCompatActivity {
         // The interstitial is loaded here, before the banner, so it has the whole visit to become
         // ready for the exit.
         if (Jalwa_Splasscreen.fbInterstitialId != null && !Jalwa_Splasscreen.fbInterstitialId.equals("") && !Jalwa_Splasscreen.fbInterstitialId.equals("null")) {
+            adRoll = 1;
             if (Jalwa_Splasscreen.clickCount != 1) {
                 adRoll = new Random().nextInt(Jalwa_Splasscreen.clickCount) + 1;
             }
@@ -109,6 +111,7 @@ public class Jalwa_DetailActivity extends AppCompatActivity {
                 AdManager.loadPrimaryInterstitial(this);
             }
         } else if (Jalwa_Splasscreen.nativeAdUnitId != null && !Jalwa_Splasscreen.nativeAdUnitId.equals("") && !Jalwa_Splasscreen.nativeAdUnitId.equals("null")) {
+            adRoll = 1;
             if (Jalwa_Splasscreen.clickCount != 1) {
                 adRoll = new Random().nextInt(Jalwa_Splasscreen.clickCount) + 1;
             }
@@ -117,8 +120,9 @@ public class Jalwa_DetailActivity extends AppCompatActivity {
                 AdManager.loadSecondaryInterstitial(this);
             }
         }
-        // adRoll may already be 1 from the interstitial roll; a retryCount of 1 keeps that value.
+        // A retryCount of 1 sets adRoll to 1, so the banner always shows.
         if (Jalwa_Splasscreen.admobAppId != null && !Jalwa_Splasscreen.admobAppId.equals("") && !Jalwa_Splasscreen.admobAppId.equals("null")) {
+            adRoll = 1;
             if (Jalwa_Splasscreen.retryCount != 1) {
                 adRoll = new Random().nextInt(Jalwa_Splasscreen.retryCount) + 1;
             }
@@ -126,6 +130,7 @@ public class Jalwa_DetailActivity extends AppCompatActivity {
                 AdManager.showPrimaryBanner(this, (RelativeLayout) findViewById(R.id.rel_banr));
             }
         } else if (Jalwa_Splasscreen.bannerAdUnitId != null && !Jalwa_Splasscreen.bannerAdUnitId.equals("") && !Jalwa_Splasscreen.bannerAdUnitId.equals("null")) {
+            adRoll = 1;
             if (Jalwa_Splasscreen.retryCount != 1) {
                 adRoll = new Random().nextInt(Jalwa_Splasscreen.retryCount) + 1;
             }

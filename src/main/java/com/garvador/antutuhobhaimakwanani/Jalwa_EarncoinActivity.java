@@ -35,9 +35,8 @@ public class Jalwa_EarncoinActivity extends AppCompatActivity {
     public ArrayList<GameInfo> firstGames;
     public ArrayList<GameInfo2> secondGames;
     /**
-     * Shared gate for every ad draw on this screen, where 1 means show. It starts at 1, and a draw
-     * only happens when the frequency in use isn't 1. With frequency 1 it keeps whatever the last
-     * draw left.
+     * Shared gate for every ad draw on this screen, where 1 means show. A draw only happens when
+     * the frequency in use isn't 1; with frequency 1 it is set to 1.
      */
     public int adgate = 1;
 
@@ -67,6 +66,7 @@ public class Jalwa_EarncoinActivity extends AppCompatActivity {
             // nextInt(n) + 1 yields 1..n, so the ad loads about once in n tries. With n = 4, one
             // draw in four gives 1. The frequency must be positive, because nextInt throws on zero
             // or less.
+            adgate = 1;
             if (Jalwa_Splasscreen.clickCount != 1)
                 adgate = new Random().nextInt(Jalwa_Splasscreen.clickCount) + 1;
 
@@ -80,6 +80,7 @@ public class Jalwa_EarncoinActivity extends AppCompatActivity {
             AdManager.prepare(Jalwa_EarncoinActivity.this);
             AdManager.loadPrimaryAd(Jalwa_EarncoinActivity.this);
         } else if (Jalwa_Splasscreen.nativeAdUnitId != null && !Jalwa_Splasscreen.nativeAdUnitId.equals("") && !Jalwa_Splasscreen.nativeAdUnitId.equals("null")) {
+            adgate = 1;
             if (Jalwa_Splasscreen.clickCount != 1)
                 adgate = new Random().nextInt(Jalwa_Splasscreen.clickCount) + 1;
 
@@ -94,6 +95,7 @@ public class Jalwa_EarncoinActivity extends AppCompatActivity {
             AdManager.prepare(Jalwa_EarncoinActivity.this);
             AdManager.loadPrimaryAd(Jalwa_EarncoinActivity.this);
         } else if (Jalwa_Splasscreen.nativeAdUnitId != null && !Jalwa_Splasscreen.nativeAdUnitId.equals("") && !Jalwa_Splasscreen.nativeAdUnitId.equals("null")) {
+            adgate = 1;
             if (Jalwa_Splasscreen.clickCount != 1)
                 adgate = new Random().nextInt(Jalwa_Splasscreen.clickCount) + 1;
 
@@ -104,14 +106,16 @@ public class Jalwa_EarncoinActivity extends AppCompatActivity {
         }
 
         // The banner draws with its own frequency into the same adgate. With retryCount 1 no
-        // draw is made, so the result of the draws above decides.
+        // draw is made and the banner always shows.
         if (Jalwa_Splasscreen.admobAppId != null && !Jalwa_Splasscreen.admobAppId.equals("") && !Jalwa_Splasscreen.admobAppId.equals("null")) {
+            adgate = 1;
             if (Jalwa_Splasscreen.retryCount != 1)
                 adgate = new Random().nextInt(Jalwa_Splasscreen.retryCount) + 1;
 
             if (adgate == 1)
                 AdManager.showPrimaryBanner(Jalwa_EarncoinActivity.this, (RelativeLayout) findViewById(R.id.rel_banr));
         } else if (Jalwa_Splasscreen.bannerAdUnitId != null && !Jalwa_Splasscreen.bannerAdUnitId.equals("") && !Jalwa_Splasscreen.bannerAdUnitId.equals("null")) {
+            adgate = 1;
             if (Jalwa_Splasscreen.retryCount != 1)
                 adgate = new Random().nextInt(Jalwa_Splasscreen.retryCount) + 1;
 
@@ -145,6 +149,7 @@ public class Jalwa_EarncoinActivity extends AppCompatActivity {
             public void onClick(View view) {
                 Intent i = new Intent(Jalwa_EarncoinActivity.this, Swagat_AllArcedGame.class);
                 // This is the same 1..n draw as above, so adIntervalCount must be positive.
+                adgate = 1;
                 if (Jalwa_Splasscreen.adIntervalCount != 1)
                     adgate = new Random().nextInt(Jalwa_Splasscreen.adIntervalCount) + 1;
 
@@ -161,6 +166,7 @@ public class Jalwa_EarncoinActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 Intent i = new Intent(Jalwa_EarncoinActivity.this, Jalwa_AllRacingGame.class);
+                adgate = 1;
                 if (Jalwa_Splasscreen.adIntervalCount != 1)
                     adgate = new Random().nextInt(Jalwa_Splasscreen.adIntervalCount) + 1;
 
@@ -366,6 +372,7 @@ public class Jalwa_EarncoinActivity extends AppCompatActivity {
      */
     @Override
     public final void onBackPressed() {
+        adgate = 1;
         if (Jalwa_Splasscreen.adIntervalCount != 1)
             adgate = new Random().nextInt(Jalwa_Splasscreen.adIntervalCount) + 1;
 

@@ -21,8 +21,7 @@ import java.util.Random;
 public class Jalwa_ExitActivity extends AppCompatActivity {
     /**
      * One roll is shared by banner, native and interstitial checks. A draw only happens when the
-     * count is not 1, so a count of 1 reuses the last draw. The starting value of 1 means the ad
-     * is shown.
+     * count is not 1; a count of 1 sets it to 1, which means the ad is shown.
      */
     public int adRoll = 1;
 
@@ -35,19 +34,21 @@ public class Jalwa_ExitActivity extends AppCompatActivity {
          if (Jalwa_Splasscreen.admobAppId!=null&&!Jalwa_Splasscreen.admobAppId.equals("")&&!Jalwa_Splasscreen.admobAppId.equals("null")) {
             // Draws 1..retryCount, so the banner shows with chance 1/retryCount, e.g. 1 in 3 for a
             // count of 3. nextInt throws IllegalArgumentException for a count below 1.
+            adRoll = 1;
             if (Jalwa_Splasscreen.retryCount != 1)
                 adRoll = new Random().nextInt(Jalwa_Splasscreen.retryCount) + 1;
             if (adRoll == 1)
                 AdManager.showPrimaryBanner(Jalwa_ExitActivity.this, (RelativeLayout) findViewById(R.id.rel_banr));
         } else if (Jalwa_Splasscreen.bannerAdUnitId != null && !Jalwa_Splasscreen.bannerAdUnitId.equals("") && !Jalwa_Splasscreen.bannerAdUnitId.equals("null")) {
+            adRoll = 1;
             if (Jalwa_Splasscreen.retryCount != 1)
                 adRoll = new Random().nextInt(Jalwa_Splasscreen.retryCount) + 1;
             if (adRoll == 1)
                 AdManager.showSecondaryBanner(Jalwa_ExitActivity.this, (RelativeLayout) findViewById(R.id.rel_banr));
         }
-        // The native ad uses clickCount the same way. With a clickCount of 1 the banner's draw
-        // carries over, so a skipped banner also skips the native ad.
+        // The native ad uses clickCount the same way.
         if (Jalwa_Splasscreen.fbInterstitialId!=null&&!Jalwa_Splasscreen.fbInterstitialId.equals("")&&!Jalwa_Splasscreen.fbInterstitialId.equals("null")) {
+            adRoll = 1;
             if (Jalwa_Splasscreen.clickCount != 1)
                 adRoll = new Random().nextInt(Jalwa_Splasscreen.clickCount) + 1;
             if (adRoll == 1) {
@@ -55,6 +56,7 @@ public class Jalwa_ExitActivity extends AppCompatActivity {
                 AdManager.showPrimaryNative(Jalwa_ExitActivity.this);
             }
         } else if (Jalwa_Splasscreen.nativeAdUnitId != null && !Jalwa_Splasscreen.nativeAdUnitId.equals("") && !Jalwa_Splasscreen.nativeAdUnitId.equals("null")) {
+            adRoll = 1;
             if (Jalwa_Splasscreen.clickCount != 1)
                 adRoll = new Random().nextInt(Jalwa_Splasscreen.clickCount) + 1;
             if (adRoll == 1) {
@@ -77,6 +79,7 @@ public class Jalwa_ExitActivity extends AppCompatActivity {
                 final Intent intent1 = new Intent(Jalwa_ExitActivity.this, Jalwa_ThankyouActivity.class);
                 // An interstitial is attempted with chance 1/adIntervalCount, e.g. 1 in 4 for 4.
                 // Otherwise the thank-you screen opens directly.
+                adRoll = 1;
                 if (Jalwa_Splasscreen.adIntervalCount != 1)
                     adRoll = new Random().nextInt(Jalwa_Splasscreen.adIntervalCount) + 1;
                 if (adRoll == 1) {

@@ -65,15 +65,16 @@ public class Jalwa_FlipCard_Activity extends AppCompatActivity implements View.O
         // Both "" and the literal "null" count as unset. The banner comes from admobAppId when
         // set, otherwise from bannerAdUnitId, and none is shown when both are unset.
         if(Jalwa_Splasscreen.admobAppId!=null&&!Jalwa_Splasscreen.admobAppId.equals("")&&!Jalwa_Splasscreen.admobAppId.equals("null")){
-            // With a count of 1 no roll is made and adChance keeps whatever value it last held. A
-            // count of 0 or below makes nextInt throw. For example, a count of 4 gives a
-            // one-in-four chance of rolling 1.
+            // With a count of 1 no roll is made and adChance stays 1. A count of 0 or below makes
+            // nextInt throw. For example, a count of 4 gives a one-in-four chance of rolling 1.
+            this.adChance = 1;
             if (Jalwa_Splasscreen.retryCount != 1)
                 this.adChance = new Random().nextInt(Jalwa_Splasscreen.retryCount) + 1;
             if (this.adChance == 1) {
                 AdManager.showBanner(this, (RelativeLayout) findViewById(R.id.rel_banr));
             }
         }else if(Jalwa_Splasscreen.bannerAdUnitId!=null&&!Jalwa_Splasscreen.bannerAdUnitId.equals("")&&!Jalwa_Splasscreen.bannerAdUnitId.equals("null")){
+            this.adChance = 1;
             if (Jalwa_Splasscreen.retryCount != 1)
                 this.adChance = new Random().nextInt(Jalwa_Splasscreen.retryCount) + 1;
             if (this.adChance == 1) {
@@ -81,9 +82,10 @@ public class Jalwa_FlipCard_Activity extends AppCompatActivity implements View.O
             }
         }
 
-        // The interstitial choice is made apart from the banner but shares adChance, so when
-        // clickCount is 1 the banner roll's result decides here as well.
+        // The interstitial choice is made apart from the banner but shares adChance; when
+        // clickCount is 1 it is set to 1.
         if(Jalwa_Splasscreen.fbInterstitialId!=null&&!Jalwa_Splasscreen.fbInterstitialId.equals("")&&!Jalwa_Splasscreen.fbInterstitialId.equals("null")){
+            this.adChance = 1;
             if (Jalwa_Splasscreen.clickCount != 1)
                 this.adChance = new Random().nextInt(Jalwa_Splasscreen.clickCount) + 1;
             if (this.adChance == 1) {
@@ -91,6 +93,7 @@ public class Jalwa_FlipCard_Activity extends AppCompatActivity implements View.O
                 AdManager.loadInterstitial(this);
             }
         }else if(Jalwa_Splasscreen.nativeAdUnitId!=null&&!Jalwa_Splasscreen.nativeAdUnitId.equals("")&&!Jalwa_Splasscreen.nativeAdUnitId.equals("null")){
+            this.adChance = 1;
             if (Jalwa_Splasscreen.clickCount != 1)
                 this.adChance = new Random().nextInt(Jalwa_Splasscreen.clickCount) + 1;
             if (this.adChance == 1) {
@@ -722,7 +725,8 @@ public class Jalwa_FlipCard_Activity extends AppCompatActivity implements View.O
             @Override
             public void onClick(View v) {
                 // Same roll rule as in onCreate but on adIntervalCount. adChance is also shared
-                // with onBackPressed, so a count of 1 reuses the previous result.
+                // with onBackPressed; a count of 1 sets it to 1.
+                Jalwa_FlipCard_Activity.this.adChance = 1;
                 if (Jalwa_Splasscreen.adIntervalCount != 1)
                     Jalwa_FlipCard_Activity.this.adChance = new Random().nextInt(Jalwa_Splasscreen.adIntervalCount) + 1;
                 if (Jalwa_FlipCard_Activity.this.adChance == 1) {
@@ -830,6 +834,7 @@ public class Jalwa_FlipCard_Activity extends AppCompatActivity implements View.O
     public final void onBackPressed() {
         // Leaving rolls the ad chance on adIntervalCount. On any result but 1 the screen closes at
         // once, with no loading dialog.
+        this.adChance = 1;
         if (Jalwa_Splasscreen.adIntervalCount != 1)
             this.adChance = new Random().nextInt(Jalwa_Splasscreen.adIntervalCount) + 1;
         if (this.adChance == 1) {

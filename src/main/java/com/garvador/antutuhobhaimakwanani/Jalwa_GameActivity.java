@@ -33,6 +33,7 @@ public class Jalwa_GameActivity extends AppCompatActivity {
             AdManager.prepareNativeAd(Jalwa_GameActivity.this);
             AdManager.showPrimaryNative(Jalwa_GameActivity.this);
         } else if (Jalwa_Splasscreen.nativeAdUnitId != null && !Jalwa_Splasscreen.nativeAdUnitId.equals("") && !Jalwa_Splasscreen.nativeAdUnitId.equals("null")) {
+            adRoll = 1;
             if (Jalwa_Splasscreen.clickCount != 1)
                 adRoll = new Random().nextInt(Jalwa_Splasscreen.clickCount) + 1;
             if (adRoll == 1) {
@@ -40,14 +41,15 @@ public class Jalwa_GameActivity extends AppCompatActivity {
                 AdManager.showGameSecondaryNative(Jalwa_GameActivity.this);
             }
         }
-        // This runs after the native roll, so with a retryCount of 1 the banner follows that
-        // roll's outcome.
+        // This runs after the native roll; with a retryCount of 1 the banner always shows.
         if (Jalwa_Splasscreen.admobAppId!=null&&!Jalwa_Splasscreen.admobAppId.equals("")&&!Jalwa_Splasscreen.admobAppId.equals("null")) {
+            adRoll = 1;
             if (Jalwa_Splasscreen.retryCount != 1)
                 adRoll = new Random().nextInt(Jalwa_Splasscreen.retryCount) + 1;
             if (adRoll == 1)
                 AdManager.showPrimaryBanner(Jalwa_GameActivity.this, (RelativeLayout) findViewById(R.id.rel_banr));
         } else if (Jalwa_Splasscreen.bannerAdUnitId != null && !Jalwa_Splasscreen.bannerAdUnitId.equals("") && !Jalwa_Splasscreen.bannerAdUnitId.equals("null")) {
+            adRoll = 1;
             if (Jalwa_Splasscreen.retryCount != 1)
                 adRoll = new Random().nextInt(Jalwa_Splasscreen.retryCount) + 1;
             if (adRoll == 1)
@@ -72,6 +74,7 @@ public class Jalwa_GameActivity extends AppCompatActivity {
     @Override
     public final void onBackPressed() {
         // Leaving shows an interstitial with chance 1/adIntervalCount, e.g. 1 in 2 for 2.
+        adRoll = 1;
         if (Jalwa_Splasscreen.adIntervalCount != 1)
             adRoll = new Random().nextInt(Jalwa_Splasscreen.adIntervalCount) + 1;
         if (adRoll == 1) {

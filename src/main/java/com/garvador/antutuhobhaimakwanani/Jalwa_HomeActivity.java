@@ -13,8 +13,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import java.util.Random;
 
 /**
- * Every ad roll on this screen writes into the shared adRoll field, so a roll keeps whatever value
- * the last roll left. It starts at 1.
+ * Every ad roll on this screen writes into the shared adRoll field. Each gate sets it to 1 before
+ * its roll, so a count of 1 always gives 1.
  */
 public class Jalwa_HomeActivity extends AppCompatActivity {
     public RelativeLayout firstButton, secondButton, thirdButton, fourthButton, fifthButton, sixthButton, seventhButton, eighthButton, ninthButton;
@@ -115,10 +115,11 @@ public class Jalwa_HomeActivity extends AppCompatActivity {
     public final void onBackPressed() {
 
         // The ad is shown only when the roll comes up 1
+        adRoll = 1;
         if (Jalwa_Splasscreen.adIntervalCount != 1) {
             // nextInt(n) + 1 gives 1..n, so an ad shows on about one back press in n. For example,
-            // adIntervalCount = 4 gives a 1-in-4 chance. With a count of 1 no new roll is made,
-            // and a count of 0 or below makes nextInt throw.
+            // adIntervalCount = 4 gives a 1-in-4 chance. With a count of 1 no roll is made and
+            // adRoll stays 1, and a count of 0 or below makes nextInt throw.
             adRoll = new Random().nextInt(Jalwa_Splasscreen.adIntervalCount) + 1;
         }
         if (adRoll == 1) {
@@ -143,6 +144,7 @@ public class Jalwa_HomeActivity extends AppCompatActivity {
                 // With only a secondary id, each of the nine blocks rolls on its own against
                 // clickCount. For example, clickCount = 3 loads each numbered secondary slot with
                 // a 1-in-3 chance.
+                adRoll = 1;
                 if (Jalwa_Splasscreen.clickCount != 1) {
                     adRoll = new Random().nextInt(Jalwa_Splasscreen.clickCount) + 1;
                 }
@@ -160,6 +162,7 @@ public class Jalwa_HomeActivity extends AppCompatActivity {
         if (Jalwa_Splasscreen.fbInterstitialId == null || Jalwa_Splasscreen.fbInterstitialId.equals("") || Jalwa_Splasscreen.fbInterstitialId.equals("null")) {
             if (Jalwa_Splasscreen.nativeAdUnitId == null || Jalwa_Splasscreen.nativeAdUnitId.equals("") || Jalwa_Splasscreen.nativeAdUnitId.equals("null")) {
             } else {
+                adRoll = 1;
                 if (Jalwa_Splasscreen.clickCount != 1) {
                     adRoll = new Random().nextInt(Jalwa_Splasscreen.clickCount) + 1;
                 }
@@ -175,6 +178,7 @@ public class Jalwa_HomeActivity extends AppCompatActivity {
         if (Jalwa_Splasscreen.fbInterstitialId == null || Jalwa_Splasscreen.fbInterstitialId.equals("") || Jalwa_Splasscreen.fbInterstitialId.equals("null")) {
             if (Jalwa_Splasscreen.nativeAdUnitId == null || Jalwa_Splasscreen.nativeAdUnitId.equals("") || Jalwa_Splasscreen.nativeAdUnitId.equals("null")) {
             } else {
+                adRoll = 1;
                 if (Jalwa_Splasscreen.clickCount != 1) {
                     adRoll = new Random().nextInt(Jalwa_Splasscreen.clickCount) + 1;
                 }
@@ -190,6 +194,7 @@ public class Jalwa_HomeActivity extends AppCompatActivity {
         if (Jalwa_Splasscreen.fbInterstitialId == null || Jalwa_Splasscreen.fbInterstitialId.equals("") || Jalwa_Splasscreen.fbInterstitialId.equals("null")) {
             if (Jalwa_Splasscreen.nativeAdUnitId == null || Jalwa_Splasscreen.nativeAdUnitId.equals("") || Jalwa_Splasscreen.nativeAdUnitId.equals("null")) {
             } else {
+                adRoll = 1;
                 if (Jalwa_Splasscreen.clickCount != 1) {
                     adRoll = new Random().nextInt(Jalwa_Splasscreen.clickCount) + 1;
                 }
@@ -204,6 +209,7 @@ public class Jalwa_HomeActivity extends AppCompatActivity {
         }if (Jalwa_Splasscreen.fbInterstitialId == null || Jalwa_Splasscreen.fbInterstitialId.equals("") || Jalwa_Splasscreen.fbInterstitialId.equals("null")) {
             if (Jalwa_Splasscreen.nativeAdUnitId == null || Jalwa_Splasscreen.nativeAdUnitId.equals("") || Jalwa_Splasscreen.nativeAdUnitId.equals("null")) {
             } else {
+                adRoll = 1;
                 if (Jalwa_Splasscreen.clickCount != 1) {
                     adRoll = new Random().nextInt(Jalwa_Splasscreen.clickCount) + 1;
                 }
@@ -219,6 +225,7 @@ public class Jalwa_HomeActivity extends AppCompatActivity {
         if (Jalwa_Splasscreen.fbInterstitialId == null || Jalwa_Splasscreen.fbInterstitialId.equals("") || Jalwa_Splasscreen.fbInterstitialId.equals("null")) {
             if (Jalwa_Splasscreen.nativeAdUnitId == null || Jalwa_Splasscreen.nativeAdUnitId.equals("") || Jalwa_Splasscreen.nativeAdUnitId.equals("null")) {
             } else {
+                adRoll = 1;
                 if (Jalwa_Splasscreen.clickCount != 1) {
                     adRoll = new Random().nextInt(Jalwa_Splasscreen.clickCount) + 1;
                 }
@@ -233,6 +240,7 @@ public class Jalwa_HomeActivity extends AppCompatActivity {
         }if (Jalwa_Splasscreen.fbInterstitialId == null || Jalwa_Splasscreen.fbInterstitialId.equals("") || Jalwa_Splasscreen.fbInterstitialId.equals("null")) {
             if (Jalwa_Splasscreen.nativeAdUnitId == null || Jalwa_Splasscreen.nativeAdUnitId.equals("") || Jalwa_Splasscreen.nativeAdUnitId.equals("null")) {
             } else {
+                adRoll = 1;
                 if (Jalwa_Splasscreen.clickCount != 1) {
                     adRoll = new Random().nextInt(Jalwa_Splasscreen.clickCount) + 1;
                 }
@@ -247,6 +255,7 @@ public class Jalwa_HomeActivity extends AppCompatActivity {
         }if (Jalwa_Splasscreen.fbInterstitialId == null || Jalwa_Splasscreen.fbInterstitialId.equals("") || Jalwa_Splasscreen.fbInterstitialId.equals("null")) {
             if (Jalwa_Splasscreen.nativeAdUnitId == null || Jalwa_Splasscreen.nativeAdUnitId.equals("") || Jalwa_Splasscreen.nativeAdUnitId.equals("null")) {
             } else {
+                adRoll = 1;
                 if (Jalwa_Splasscreen.clickCount != 1) {
                     adRoll = new Random().nextInt(Jalwa_Splasscreen.clickCount) + 1;
                 }
@@ -261,6 +270,7 @@ public class Jalwa_HomeActivity extends AppCompatActivity {
         }if (Jalwa_Splasscreen.fbInterstitialId == null || Jalwa_Splasscreen.fbInterstitialId.equals("") || Jalwa_Splasscreen.fbInterstitialId.equals("null")) {
             if (Jalwa_Splasscreen.nativeAdUnitId == null || Jalwa_Splasscreen.nativeAdUnitId.equals("") || Jalwa_Splasscreen.nativeAdUnitId.equals("null")) {
             } else {
+                adRoll = 1;
                 if (Jalwa_Splasscreen.clickCount != 1) {
                     adRoll = new Random().nextInt(Jalwa_Splasscreen.clickCount) + 1;
                 }
@@ -279,6 +289,7 @@ public class Jalwa_HomeActivity extends AppCompatActivity {
         if (Jalwa_Splasscreen.admobAppId == null || Jalwa_Splasscreen.admobAppId.equals("") || Jalwa_Splasscreen.admobAppId.equals("null")) {
             if (Jalwa_Splasscreen.bannerAdUnitId == null || Jalwa_Splasscreen.bannerAdUnitId.equals("") || Jalwa_Splasscreen.bannerAdUnitId.equals("null")) {
             } else {
+                adRoll = 1;
                 if (Jalwa_Splasscreen.retryCount != 1) {
                     adRoll = new Random().nextInt(Jalwa_Splasscreen.retryCount) + 1;
                 }
@@ -290,6 +301,7 @@ public class Jalwa_HomeActivity extends AppCompatActivity {
                 }
             }
         }else{
+            adRoll = 1;
             if (Jalwa_Splasscreen.retryCount != 1) {
                 adRoll = new Random().nextInt(Jalwa_Splasscreen.retryCount) + 1;
             }
@@ -316,6 +328,7 @@ public class Jalwa_HomeActivity extends AppCompatActivity {
         // shown and launchWithAd opens the screen. Otherwise the screen opens at once.
         spinnwin.setOnClickListener(v -> {
             Intent i = new Intent(Jalwa_HomeActivity.this, Jalwa_SpinWin_Main.class);
+            adRoll = 1;
             if (Jalwa_Splasscreen.adIntervalCount != 1) {
                 adRoll = new Random().nextInt(Jalwa_Splasscreen.adIntervalCount) + 1;
             }
@@ -330,6 +343,7 @@ public class Jalwa_HomeActivity extends AppCompatActivity {
         // tile both open Jalwa_SpinWin_Main.
         firstButton.setOnClickListener(v -> {
             Intent intent = new Intent(Jalwa_HomeActivity.this, Swagat_AllGames.class);
+            adRoll = 1;
             if (Jalwa_Splasscreen.adIntervalCount != 1) {
                 adRoll = new Random().nextInt(Jalwa_Splasscreen.adIntervalCount) + 1;
             }
@@ -343,6 +357,7 @@ public class Jalwa_HomeActivity extends AppCompatActivity {
 
         secondButton.setOnClickListener(v -> {
             Intent intent = new Intent(Jalwa_HomeActivity.this, Jalwa_QuizeActivity.class);
+            adRoll = 1;
             if (Jalwa_Splasscreen.adIntervalCount != 1) {
                 adRoll = new Random().nextInt(Jalwa_Splasscreen.adIntervalCount) + 1;
             }
@@ -356,6 +371,7 @@ public class Jalwa_HomeActivity extends AppCompatActivity {
 
         thirdButton.setOnClickListener(v -> {
             Intent intent = new Intent(Jalwa_HomeActivity.this, Jalwa_SpinWin_Main.class);
+            adRoll = 1;
             if (Jalwa_Splasscreen.adIntervalCount != 1) {
                 adRoll = new Random().nextInt(Jalwa_Splasscreen.adIntervalCount) + 1;
             }
@@ -369,6 +385,7 @@ public class Jalwa_HomeActivity extends AppCompatActivity {
 
         fourthButton.setOnClickListener(v -> {
             Intent intent = new Intent(Jalwa_HomeActivity.this, Jalwa_EarncoinActivity.class);
+            adRoll = 1;
             if (Jalwa_Splasscreen.adIntervalCount != 1) {
                 adRoll = new Random().nextInt(Jalwa_Splasscreen.adIntervalCount) + 1;
             }
@@ -382,6 +399,7 @@ public class Jalwa_HomeActivity extends AppCompatActivity {
 
         fifthButton.setOnClickListener(v -> {
             Intent intent = new Intent(Jalwa_HomeActivity.this, Jalwa_LudoActivity.class);
+            adRoll = 1;
             if (Jalwa_Splasscreen.adIntervalCount != 1) {
                 adRoll = new Random().nextInt(Jalwa_Splasscreen.adIntervalCount) + 1;
             }
@@ -395,6 +413,7 @@ public class Jalwa_HomeActivity extends AppCompatActivity {
 
         sixthButton.setOnClickListener(v -> {
             Intent intent = new Intent(Jalwa_HomeActivity.this, Jalwa_popularActivity.class);
+            adRoll = 1;
             if (Jalwa_Splasscreen.adIntervalCount != 1) {
                 adRoll = new Random().nextInt(Jalwa_Splasscreen.adIntervalCount) + 1;
             }
@@ -408,6 +427,7 @@ public class Jalwa_HomeActivity extends AppCompatActivity {
 
         seventhButton.setOnClickListener(v -> {
             Intent intent = new Intent(Jalwa_HomeActivity.this, Jalwa_DGames.class);
+            adRoll = 1;
             if (Jalwa_Splasscreen.adIntervalCount != 1) {
                 adRoll = new Random().nextInt(Jalwa_Splasscreen.adIntervalCount) + 1;
             }
@@ -421,6 +441,7 @@ public class Jalwa_HomeActivity extends AppCompatActivity {
 
         eighthButton.setOnClickListener(v -> {
             Intent intent = new Intent(Jalwa_HomeActivity.this, Swagat_AllGames.class);
+            adRoll = 1;
             if (Jalwa_Splasscreen.adIntervalCount != 1) {
                 adRoll = new Random().nextInt(Jalwa_Splasscreen.adIntervalCount) + 1;
             }
@@ -434,6 +455,7 @@ public class Jalwa_HomeActivity extends AppCompatActivity {
 
         ninthButton.setOnClickListener(v -> {
             Intent intent = new Intent(Jalwa_HomeActivity.this, Swagat_AllGames.class);
+            adRoll = 1;
             if (Jalwa_Splasscreen.adIntervalCount != 1) {
                 adRoll = new Random().nextInt(Jalwa_Splasscreen.adIntervalCount) + 1;
             }

@@ -74,8 +74,8 @@ public class Jalwa_LuckySpin_Activity extends AppCompatActivity implements Count
      */
     public final ArrayList wheelItems = new ArrayList<>();
     /**
-     * A value of 1 means "show the ad". It keeps its last drawn value, so a later check reuses an
-     * earlier draw unless it draws again.
+     * A value of 1 means "show the ad". Each check sets it to 1 before its draw, so a count of 1
+     * always shows.
      */
     public int adCounter = 1;
 
@@ -90,6 +90,7 @@ public class Jalwa_LuckySpin_Activity extends AppCompatActivity implements Count
             // Draws 1..retryCount, so the banner shows with a 1-in-retryCount chance (retryCount 3
             // gives one in three). retryCount 1 skips the draw; retryCount must be at least 1 or
             // nextInt throws.
+            adCounter = 1;
             if (Jalwa_Splasscreen.retryCount != 1) {
                 adCounter = new Random().nextInt(Jalwa_Splasscreen.retryCount) + 1;
             }
@@ -100,6 +101,7 @@ public class Jalwa_LuckySpin_Activity extends AppCompatActivity implements Count
         } else if (Jalwa_Splasscreen.bannerAdUnitId != null && !Jalwa_Splasscreen.bannerAdUnitId.equals("") && !Jalwa_Splasscreen.bannerAdUnitId.equals("null")) {
             // Reached only when no usable AdMob app id is set. An empty string and the literal
             // "null" both count as unset.
+            adCounter = 1;
             if (Jalwa_Splasscreen.retryCount != 1) {
                 adCounter = new Random().nextInt(Jalwa_Splasscreen.retryCount) + 1;
             }
@@ -475,8 +477,9 @@ public class Jalwa_LuckySpin_Activity extends AppCompatActivity implements Count
 
     @Override
     public final void onBackPressed() {
-        // Ad chance is 1-in-clickCount; clickCount must be at least 1. With clickCount 1 the
-        // earlier adCounter value decides.
+        // Ad chance is 1-in-clickCount; clickCount must be at least 1. With clickCount 1 the ad
+        // always shows.
+        adCounter = 1;
         if (Jalwa_Splasscreen.clickCount != 1) {
             adCounter = new Random().nextInt(Jalwa_Splasscreen.clickCount) + 1;
         }

@@ -37,6 +37,7 @@ public class Jalwa_LudoActivity extends AppCompatActivity {
         if (Jalwa_Splasscreen.fbInterstitialId != null && !Jalwa_Splasscreen.fbInterstitialId.equals("") && !Jalwa_Splasscreen.fbInterstitialId.equals("null")) {
             // Full-screen ad with a 1-in-clickCount chance; clickCount must be at least 1
             // for nextInt.
+            adCounter = 1;
             if (Jalwa_Splasscreen.clickCount != 1) {
                 adCounter = new Random().nextInt(Jalwa_Splasscreen.clickCount) + 1;
             }
@@ -46,6 +47,7 @@ public class Jalwa_LudoActivity extends AppCompatActivity {
                 AdManager.showPrimaryScreenAd(Jalwa_LudoActivity.this);
             }
         } else if (Jalwa_Splasscreen.nativeAdUnitId != null && !Jalwa_Splasscreen.nativeAdUnitId.equals("") && !Jalwa_Splasscreen.nativeAdUnitId.equals("null")) {
+            adCounter = 1;
             if (Jalwa_Splasscreen.clickCount != 1) {
                 adCounter = new Random().nextInt(Jalwa_Splasscreen.clickCount) + 1;
             }
@@ -56,8 +58,8 @@ public class Jalwa_LudoActivity extends AppCompatActivity {
         }
 
         if (Jalwa_Splasscreen.admobAppId != null && !Jalwa_Splasscreen.admobAppId.equals("") && !Jalwa_Splasscreen.admobAppId.equals("null")) {
-            // With retryCount 1 there's no new draw, so the screen-ad draw above also decides the
-            // banner.
+            // With retryCount 1 there's no draw and adCounter stays 1, so the banner always shows.
+            adCounter = 1;
             if (Jalwa_Splasscreen.retryCount != 1) {
                 adCounter = new Random().nextInt(Jalwa_Splasscreen.retryCount) + 1;
             }
@@ -66,6 +68,7 @@ public class Jalwa_LudoActivity extends AppCompatActivity {
 
             }
         } else if (Jalwa_Splasscreen.bannerAdUnitId != null && !Jalwa_Splasscreen.bannerAdUnitId.equals("") && !Jalwa_Splasscreen.bannerAdUnitId.equals("null")) {
+            adCounter = 1;
             if (Jalwa_Splasscreen.retryCount != 1) {
                 adCounter = new Random().nextInt(Jalwa_Splasscreen.retryCount) + 1;
             }
@@ -84,6 +87,7 @@ public class Jalwa_LudoActivity extends AppCompatActivity {
                 Intent intent = new Intent(Jalwa_LudoActivity.this, Jalwa_PlayLudoActivity.class);
                 //ad
 
+                adCounter = 1;
                 if (Jalwa_Splasscreen.clickCount != 1) {
                     // A 1-in-clickCount chance to open the next screen behind an interstitial.
                     adCounter = new Random().nextInt(Jalwa_Splasscreen.clickCount) + 1;
@@ -109,6 +113,7 @@ public class Jalwa_LudoActivity extends AppCompatActivity {
 
                 //ad
 
+                adCounter = 1;
                 if (Jalwa_Splasscreen.clickCount != 1) {
                     adCounter = new Random().nextInt(Jalwa_Splasscreen.clickCount) + 1;
                 }
@@ -185,6 +190,7 @@ public class Jalwa_LudoActivity extends AppCompatActivity {
     @Override
     public final void onBackPressed() {
         //ad
+        adCounter = 1;
         if (Jalwa_Splasscreen.clickCount != 1) {
             // The back press uses the same 1-in-clickCount draw as the entry buttons.
             adCounter = new Random().nextInt(Jalwa_Splasscreen.clickCount) + 1;

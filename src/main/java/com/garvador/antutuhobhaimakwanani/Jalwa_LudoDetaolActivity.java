@@ -24,9 +24,8 @@ public class Jalwa_LudoDetaolActivity extends AppCompatActivity {
 
     public CardView cardOne, cardTwo, cardThree, cardFour, cardFive, cardSix, cardSeven;
     /**
-     * Every draw on this screen shares this field. It starts at 1, so an ad goes out when a count
-     * is 1 and no draw has happened yet. When a count is 1 no new draw is made, and the last
-     * stored value is reused.
+     * Every draw on this screen shares this field. Each gate sets it to 1 before its draw, so a
+     * count of 1 always lets the ad go out.
      */
     public int adChance=1;
 
@@ -125,6 +124,7 @@ public class Jalwa_LudoDetaolActivity extends AppCompatActivity {
         // nextInt(n) + 1 yields 1..n, and an ad follows only on 1, so the chance is one in n. For
         // example, adIntervalCount 3 gives 1, 2 or 3, so an ad goes out one time in three. The
         // count must be at least 1 or nextInt throws IllegalArgumentException.
+        adChance = 1;
         if (Jalwa_Splasscreen.adIntervalCount != 1) {
             adChance = new Random().nextInt(Jalwa_Splasscreen.adIntervalCount) + 1;
         }
@@ -161,11 +161,11 @@ public class Jalwa_LudoDetaolActivity extends AppCompatActivity {
             // Each block draws anew from clickCount. With clickCount 4, each of the eight
             // secondary slots shows independently with a chance of one in four. clickCount must be
             // at least 1 or nextInt throws.
+            adChance = 1;
             if (Jalwa_Splasscreen.clickCount != 1) {
                 adChance = new Random().nextInt(Jalwa_Splasscreen.clickCount) + 1;
             }
-            // When clickCount is 1 no draw happens, and the adChance left by an earlier draw
-            // decides this slot.
+            // When clickCount is 1 no draw happens, and adChance stays 1.
             if (adChance == 1) {
                 AdManager.initAds(this);
                 AdManager.showSecondaryAdOne(this);
@@ -176,6 +176,7 @@ public class Jalwa_LudoDetaolActivity extends AppCompatActivity {
             AdManager.initAds(this);
             AdManager.showPrimaryAd(this);
         } else if ((Jalwa_Splasscreen.nativeAdUnitId != null) && !Jalwa_Splasscreen.nativeAdUnitId.equals("") && !Jalwa_Splasscreen.nativeAdUnitId.equals("null")) {
+            adChance = 1;
             if (Jalwa_Splasscreen.clickCount != 1) {
                 adChance = new Random().nextInt(Jalwa_Splasscreen.clickCount) + 1;
             }
@@ -189,6 +190,7 @@ public class Jalwa_LudoDetaolActivity extends AppCompatActivity {
             AdManager.initAds(this);
             AdManager.showPrimaryAd(this);
         } else if ((Jalwa_Splasscreen.nativeAdUnitId != null) && !Jalwa_Splasscreen.nativeAdUnitId.equals("") && !Jalwa_Splasscreen.nativeAdUnitId.equals("null")) {
+            adChance = 1;
             if (Jalwa_Splasscreen.clickCount != 1) {
                 adChance = new Random().nextInt(Jalwa_Splasscreen.clickCount) + 1;
             }
@@ -202,6 +204,7 @@ public class Jalwa_LudoDetaolActivity extends AppCompatActivity {
             AdManager.initAds(this);
             AdManager.showPrimaryAd(this);
         } else if ((Jalwa_Splasscreen.nativeAdUnitId != null) && !Jalwa_Splasscreen.nativeAdUnitId.equals("") && !Jalwa_Splasscreen.nativeAdUnitId.equals("null")) {
+            adChance = 1;
             if (Jalwa_Splasscreen.clickCount != 1) {
                 adChance = new Random().nextInt(Jalwa_Splasscreen.clickCount) + 1;
             }
@@ -215,6 +218,7 @@ public class Jalwa_LudoDetaolActivity extends AppCompatActivity {
             AdManager.initAds(this);
             AdManager.showPrimaryAd(this);
         } else if ((Jalwa_Splasscreen.nativeAdUnitId != null) && !Jalwa_Splasscreen.nativeAdUnitId.equals("") && !Jalwa_Splasscreen.nativeAdUnitId.equals("null")) {
+            adChance = 1;
             if (Jalwa_Splasscreen.clickCount != 1) {
                 adChance = new Random().nextInt(Jalwa_Splasscreen.clickCount) + 1;
             }
@@ -228,6 +232,7 @@ public class Jalwa_LudoDetaolActivity extends AppCompatActivity {
             AdManager.initAds(this);
             AdManager.showPrimaryAd(this);
         } else if ((Jalwa_Splasscreen.nativeAdUnitId != null) && !Jalwa_Splasscreen.nativeAdUnitId.equals("") && !Jalwa_Splasscreen.nativeAdUnitId.equals("null")) {
+            adChance = 1;
             if (Jalwa_Splasscreen.clickCount != 1) {
                 adChance = new Random().nextInt(Jalwa_Splasscreen.clickCount) + 1;
             }
@@ -241,6 +246,7 @@ public class Jalwa_LudoDetaolActivity extends AppCompatActivity {
             AdManager.initAds(this);
             AdManager.showPrimaryAd(this);
         } else if ((Jalwa_Splasscreen.nativeAdUnitId != null) && !Jalwa_Splasscreen.nativeAdUnitId.equals("") && !Jalwa_Splasscreen.nativeAdUnitId.equals("null")) {
+            adChance = 1;
             if (Jalwa_Splasscreen.clickCount != 1) {
                 adChance = new Random().nextInt(Jalwa_Splasscreen.clickCount) + 1;
             }
@@ -254,6 +260,7 @@ public class Jalwa_LudoDetaolActivity extends AppCompatActivity {
             AdManager.initAds(this);
             AdManager.showPrimaryAd(this);
         } else if ((Jalwa_Splasscreen.nativeAdUnitId != null) && !Jalwa_Splasscreen.nativeAdUnitId.equals("") && !Jalwa_Splasscreen.nativeAdUnitId.equals("null")) {
+            adChance = 1;
             if (Jalwa_Splasscreen.clickCount != 1) {
                 adChance = new Random().nextInt(Jalwa_Splasscreen.clickCount) + 1;
             }
@@ -289,7 +296,8 @@ public class Jalwa_LudoDetaolActivity extends AppCompatActivity {
                         "The game can be played between two or four. It is not crucial that it should have all four players but a minimum of two players are compulsory.");
 
                 // This draw shares adChance with the onCreate draws. When adIntervalCount is 1,
-                // the value left by the last clickCount draw, or by an earlier tap, decides.
+                // adChance stays 1, so the ad goes out on every tap.
+                adChance = 1;
                 if (Jalwa_Splasscreen.adIntervalCount != 1) {
                     adChance = new Random().nextInt(Jalwa_Splasscreen.adIntervalCount) + 1;
                 }
@@ -313,6 +321,7 @@ public class Jalwa_LudoDetaolActivity extends AppCompatActivity {
                 i.putExtra("data", "It depends on the players to decide who will start the game according to their mutual consent.\n" +
                         "The game will be played clockwise. Any person can start the game, but then they have to start it every time in all rounds, and chances will also be moved in a clockwise direction throughout the match.");
 
+                adChance = 1;
                 if (Jalwa_Splasscreen.adIntervalCount != 1) {
                     adChance = new Random().nextInt(Jalwa_Splasscreen.adIntervalCount) + 1;
                 }
@@ -334,6 +343,7 @@ public class Jalwa_LudoDetaolActivity extends AppCompatActivity {
                         "After all, pawns are unlocked; it’s time to move them according to the dice number.\n" +
                         "For example, if the dice got one number, move the pawn for one square space, which will continue throughout the game.");
 
+                adChance = 1;
                 if (Jalwa_Splasscreen.adIntervalCount != 1) {
                     adChance = new Random().nextInt(Jalwa_Splasscreen.adIntervalCount) + 1;
                 }
@@ -355,6 +365,7 @@ public class Jalwa_LudoDetaolActivity extends AppCompatActivity {
                         "If any pawn lands over another player’s pawn, then that pawn over which it is landed has to start the game again from its house, which can stop the opponent player’s speed.\n" +
                         "Every player has to land over the other player at least once to get into the house to win.");
 
+                adChance = 1;
                 if (Jalwa_Splasscreen.adIntervalCount != 1) {
                     adChance = new Random().nextInt(Jalwa_Splasscreen.adIntervalCount) + 1;
                 }
@@ -375,6 +386,7 @@ public class Jalwa_LudoDetaolActivity extends AppCompatActivity {
                         "It is also required to figure out whether others are getting the chance to land over your pawn and have to play accordingly to avoid such problems.\n" +
                         "The game’s main aim is reaching the home in the middle with four pawns without being caught by another pawn.");
 
+                adChance = 1;
                 if (Jalwa_Splasscreen.adIntervalCount != 1) {
                     adChance = new Random().nextInt(Jalwa_Splasscreen.adIntervalCount) + 1;
                 }
@@ -394,6 +406,7 @@ public class Jalwa_LudoDetaolActivity extends AppCompatActivity {
                 i.putExtra("data", "When any pawns land over a pawn of the same color, it creates the block, and this block can help generate the restriction to prevent other pawns from getting landed.\n" +
                         "But once the block is created, it can only be unblocked after the player gets six numbers on the dice and if the player wants to unlock that block. Otherwise, the player cannot use these pawns in the game.");
 
+                adChance = 1;
                 if (Jalwa_Splasscreen.adIntervalCount != 1) {
                     adChance = new Random().nextInt(Jalwa_Splasscreen.adIntervalCount) + 1;
                 }
@@ -414,6 +427,7 @@ public class Jalwa_LudoDetaolActivity extends AppCompatActivity {
                         "But before reaching the house, there is a house stretch through which players have to go through to enter the house. To pass this stretch, a player has to bring an adequate number after every chance to pass this stretch.\n" +
                         "For example, if the player had four blocks in front of him in the house stretch, he had to get 4,3, 2, or 1 to move in the stretch. Or if the player had 3 square blocks in front of him, he had to bring 2 or 1 to reach home. Here, the 6 number is useless because the player can’t move their pawn with the 6 number.\n" +
                         "But reaching with one pawn will not let you win the game. All four game pawns need to reach home in the middle without getting landed by another pawn to win the game.");
+                adChance = 1;
                 if (Jalwa_Splasscreen.adIntervalCount != 1) {
                     adChance = new Random().nextInt(Jalwa_Splasscreen.adIntervalCount) + 1;
                 }

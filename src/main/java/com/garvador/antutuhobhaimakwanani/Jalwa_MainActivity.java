@@ -27,7 +27,7 @@ public class  Jalwa_MainActivity extends AppCompatActivity {
     public Dialog comingSoonDialog;
     /**
      * Starts at 1 and is shared by every ad block in onCreate. A block redraws it only when its
-     * count is not 1; otherwise it keeps the last drawn value.
+     * count is not 1; otherwise it sets it to 1.
      */
     public int adChance = 1;
 
@@ -53,6 +53,7 @@ public class  Jalwa_MainActivity extends AppCompatActivity {
             AdManager.initAds(this);
             AdManager.showFbInterstitial(Jalwa_MainActivity.this);
         } else if (Jalwa_Splasscreen.nativeAdUnitId !=null && !Jalwa_Splasscreen.nativeAdUnitId.equals("") && !Jalwa_Splasscreen.nativeAdUnitId.equals("null")){
+            adChance = 1;
             if(Jalwa_Splasscreen.clickCount != 1){
                 // clickCount must be at least 1, since nextInt rejects a bound of zero or less.
                 // Example: clickCount 3 gives 1, 2 or 3, so the ad shows about one time in three.
@@ -71,6 +72,7 @@ public class  Jalwa_MainActivity extends AppCompatActivity {
             AdManager.initAds(this);
             AdManager.showFbInterstitial(Jalwa_MainActivity.this);
         } else if (Jalwa_Splasscreen.nativeAdUnitId !=null && !Jalwa_Splasscreen.nativeAdUnitId.equals("") && !Jalwa_Splasscreen.nativeAdUnitId.equals("null")){
+            adChance = 1;
             if(Jalwa_Splasscreen.clickCount != 1){
                 adChance = new Random().nextInt(Jalwa_Splasscreen.clickCount) + 1;
             }
@@ -85,6 +87,7 @@ public class  Jalwa_MainActivity extends AppCompatActivity {
             AdManager.initAds(this);
             AdManager.showFbInterstitial(Jalwa_MainActivity.this);
         } else if (Jalwa_Splasscreen.nativeAdUnitId !=null && !Jalwa_Splasscreen.nativeAdUnitId.equals("") && !Jalwa_Splasscreen.nativeAdUnitId.equals("null")){
+            adChance = 1;
             if(Jalwa_Splasscreen.clickCount != 1){
                 adChance = new Random().nextInt(Jalwa_Splasscreen.clickCount) + 1;
             }
@@ -99,6 +102,7 @@ public class  Jalwa_MainActivity extends AppCompatActivity {
             AdManager.initAds(this);
             AdManager.showFbInterstitial(Jalwa_MainActivity.this);
         } else if (Jalwa_Splasscreen.nativeAdUnitId !=null && !Jalwa_Splasscreen.nativeAdUnitId.equals("") && !Jalwa_Splasscreen.nativeAdUnitId.equals("null")){
+            adChance = 1;
             if(Jalwa_Splasscreen.clickCount != 1){
                 adChance = new Random().nextInt(Jalwa_Splasscreen.clickCount) + 1;
             }
@@ -113,6 +117,7 @@ public class  Jalwa_MainActivity extends AppCompatActivity {
             AdManager.initAds(this);
             AdManager.showFbInterstitial(Jalwa_MainActivity.this);
         } else if (Jalwa_Splasscreen.nativeAdUnitId !=null && !Jalwa_Splasscreen.nativeAdUnitId.equals("") && !Jalwa_Splasscreen.nativeAdUnitId.equals("null")){
+            adChance = 1;
             if(Jalwa_Splasscreen.clickCount != 1){
                 adChance = new Random().nextInt(Jalwa_Splasscreen.clickCount) + 1;
             }
@@ -128,6 +133,7 @@ public class  Jalwa_MainActivity extends AppCompatActivity {
             AdManager.initAds(this);
             AdManager.showFbInterstitial(Jalwa_MainActivity.this);
         } else if (Jalwa_Splasscreen.nativeAdUnitId !=null && !Jalwa_Splasscreen.nativeAdUnitId.equals("") && !Jalwa_Splasscreen.nativeAdUnitId.equals("null")){
+            adChance = 1;
             if(Jalwa_Splasscreen.clickCount != 1){
                 adChance = new Random().nextInt(Jalwa_Splasscreen.clickCount) + 1;
             }
@@ -145,8 +151,8 @@ public class  Jalwa_MainActivity extends AppCompatActivity {
             // A set admobAppId selects the Facebook banner. Only when it is unset is
             // bannerAdUnitId checked for the AdMob banner.
             if(Jalwa_Splasscreen.admobAppId != null && !Jalwa_Splasscreen.admobAppId.equals("") && !Jalwa_Splasscreen.admobAppId.equals("null")){
-                // retryCount must be at least 1. A value of 1 skips the draw, so adChance keeps
-                // the result of the last click draw above, or 1 if no draw ran.
+                // retryCount must be at least 1. A value of 1 skips the draw, and adChance stays 1.
+                adChance = 1;
                 if(Jalwa_Splasscreen.retryCount != 1){
                     adChance = new Random().nextInt(Jalwa_Splasscreen.retryCount) + 1;
                 }
@@ -157,6 +163,7 @@ public class  Jalwa_MainActivity extends AppCompatActivity {
 
             } else {
                 if(Jalwa_Splasscreen.bannerAdUnitId != null && !Jalwa_Splasscreen.bannerAdUnitId.equals("") && !Jalwa_Splasscreen.bannerAdUnitId.equals("null")){
+                    adChance = 1;
                     if(Jalwa_Splasscreen.retryCount != 1){
                         adChance = new Random().nextInt(Jalwa_Splasscreen.retryCount) + 1;
                     }

@@ -27,8 +27,8 @@ public class Jalwa_MainActivity2 extends AppCompatActivity {
     /*Button views*/
     public CardView btnStart,btnPrivacy,btnRate,btnShare;
     /**
-     * Shared by onCreate, back and both click handlers. When a count is 1 the redraw is skipped,
-     * so the value from the previous draw carries over.
+     * Shared by onCreate, back and both click handlers. Each gate sets it to 1 before its draw, so
+     * a count of 1 always gives 1.
      */
     public int adChance = 1;
 
@@ -41,6 +41,7 @@ public class Jalwa_MainActivity2 extends AppCompatActivity {
 
         // adIntervalCount must be at least 1. Example: 4 gives 1 to 4, so about one back press in
         // four takes the ad path.
+        adChance = 1;
         if(Jalwa_Splasscreen.adIntervalCount != 1){
             adChance = new Random().nextInt(Jalwa_Splasscreen.adIntervalCount) + 1;
         }
@@ -67,6 +68,7 @@ public class Jalwa_MainActivity2 extends AppCompatActivity {
         // Unlike Jalwa_MainActivity, the Facebook interstitial here is also gated by the
         // clickCount chance, and only one of the two networks is tried.
         if (Jalwa_Splasscreen.fbInterstitialId != null && !Jalwa_Splasscreen.fbInterstitialId.equals("") && !Jalwa_Splasscreen.fbInterstitialId.equals("null")) {
+            adChance = 1;
             if (Jalwa_Splasscreen.clickCount != 1) {
                 adChance = new Random().nextInt(Jalwa_Splasscreen.clickCount) + 1;
             }
@@ -78,6 +80,7 @@ public class Jalwa_MainActivity2 extends AppCompatActivity {
 
 
         } else if (Jalwa_Splasscreen.nativeAdUnitId != null && !Jalwa_Splasscreen.nativeAdUnitId.equals("") && !Jalwa_Splasscreen.nativeAdUnitId.equals("null")) {
+            adChance = 1;
             if (Jalwa_Splasscreen.clickCount != 1) {
                 adChance = new Random().nextInt(Jalwa_Splasscreen.clickCount) + 1;
             }
@@ -92,10 +95,11 @@ public class Jalwa_MainActivity2 extends AppCompatActivity {
 
 
         // Same banner rule as the home screen: a set admobAppId selects the Facebook banner. A
-        // retryCount of 1 keeps the click draw result.
+        // retryCount of 1 always shows it.
         if (Jalwa_Splasscreen.admobAppId != null && !Jalwa_Splasscreen.admobAppId.equals("") && !Jalwa_Splasscreen.admobAppId.equals("null")) {
 
 
+            adChance = 1;
             if (Jalwa_Splasscreen.retryCount != 1) {
                 adChance = new Random().nextInt(Jalwa_Splasscreen.retryCount) + 1;
             }
@@ -108,6 +112,7 @@ public class Jalwa_MainActivity2 extends AppCompatActivity {
             if (Jalwa_Splasscreen.bannerAdUnitId != null && !Jalwa_Splasscreen.bannerAdUnitId.equals("") && !Jalwa_Splasscreen.bannerAdUnitId.equals("null")) {
 
 
+                adChance = 1;
                 if (Jalwa_Splasscreen.retryCount != 1) {
                     adChance = new Random().nextInt(Jalwa_Splasscreen.retryCount) + 1;
                 }
@@ -136,6 +141,7 @@ public class Jalwa_MainActivity2 extends AppCompatActivity {
                     Intent mainActivityIntent = new Intent(Jalwa_MainActivity2.this,Jalwa_PhoneNumberActivity.class);
 
 
+                    adChance = 1;
                     if(Jalwa_Splasscreen.adIntervalCount != 1){
                         adChance = new Random().nextInt(Jalwa_Splasscreen.adIntervalCount) + 1;
                     }
@@ -156,6 +162,7 @@ public class Jalwa_MainActivity2 extends AppCompatActivity {
 
 
 
+                    adChance = 1;
                     if(Jalwa_Splasscreen.adIntervalCount != 1){
                         adChance = new Random().nextInt(Jalwa_Splasscreen.adIntervalCount) + 1;
                     }

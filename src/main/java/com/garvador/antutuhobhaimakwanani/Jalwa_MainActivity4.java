@@ -24,7 +24,7 @@ public class Jalwa_MainActivity4 extends AppCompatActivity {
     public CardView submit;
     /**
      * One field shared by every roll in this class. A roll is skipped when its count is 1, and the
-     * field then keeps its last value, which starts at 1.
+     * field is then set to 1.
      */
     public int adRoll = 1;
 
@@ -32,6 +32,7 @@ public class Jalwa_MainActivity4 extends AppCompatActivity {
     public final void onBackPressed() {
         // nextInt(n) + 1 gives 1..n and only a 1 shows an ad, so a count of 4 gives an ad on about
         // one back press in four. A count of 0 or below makes nextInt throw.
+        adRoll = 1;
         if (Jalwa_Splasscreen.adIntervalCount != 1) {
             Random r = new Random();
             adRoll = r.nextInt(Jalwa_Splasscreen.adIntervalCount) + 1;
@@ -115,6 +116,7 @@ public class Jalwa_MainActivity4 extends AppCompatActivity {
         // over the native unit id.
         if (Jalwa_Splasscreen.fbInterstitialId != null && !Jalwa_Splasscreen.fbInterstitialId.equals("") && !Jalwa_Splasscreen.fbInterstitialId.equals("null")) {
             // Rolled against clickCount. On a 1, prepareAds runs before the ad load.
+            adRoll = 1;
             if (Jalwa_Splasscreen.clickCount != 1) {
                 Random r = new Random();
                 adRoll = r.nextInt(Jalwa_Splasscreen.clickCount) + 1;
@@ -124,6 +126,7 @@ public class Jalwa_MainActivity4 extends AppCompatActivity {
                 AdManager.loadPrimaryAd(Jalwa_MainActivity4.this);
             }
         } else if (Jalwa_Splasscreen.nativeAdUnitId != null && !Jalwa_Splasscreen.nativeAdUnitId.equals("") && !Jalwa_Splasscreen.nativeAdUnitId.equals("null")) {
+            adRoll = 1;
             if (Jalwa_Splasscreen.clickCount != 1) {
                 Random r = new Random();
                 adRoll = r.nextInt(Jalwa_Splasscreen.clickCount) + 1;
@@ -135,9 +138,10 @@ public class Jalwa_MainActivity4 extends AppCompatActivity {
         }
 
 
-        // Banner setup, rolled against retryCount. With retryCount 1 no roll is made, so adRoll
-        // keeps the result of the interstitial roll above.
+        // Banner setup, rolled against retryCount. With retryCount 1 no roll is made, and adRoll
+        // stays 1.
         if (Jalwa_Splasscreen.admobAppId != null && !Jalwa_Splasscreen.admobAppId.equals("") && !Jalwa_Splasscreen.admobAppId.equals("null")) {
+            adRoll = 1;
             if (Jalwa_Splasscreen.retryCount != 1) {
                 Random r = new Random();
                 adRoll = r.nextInt(Jalwa_Splasscreen.retryCount) + 1;
@@ -146,6 +150,7 @@ public class Jalwa_MainActivity4 extends AppCompatActivity {
                 AdManager.loadPrimaryBanner(Jalwa_MainActivity4.this, (RelativeLayout) findViewById(R.id.rel_banr));
             }
         } else if (Jalwa_Splasscreen.bannerAdUnitId != null && !Jalwa_Splasscreen.bannerAdUnitId.equals("") && !Jalwa_Splasscreen.bannerAdUnitId.equals("null")) {
+            adRoll = 1;
             if (Jalwa_Splasscreen.retryCount != 1) {
                 Random r = new Random();
                 adRoll = r.nextInt(Jalwa_Splasscreen.retryCount) + 1;
@@ -180,6 +185,7 @@ public class Jalwa_MainActivity4 extends AppCompatActivity {
                     Intent it = new Intent(Jalwa_MainActivity4.this, Jalwa_HomeActivity.class);
 
                     // Same one-in-adIntervalCount roll as for the back press.
+                    adRoll = 1;
                     if (Jalwa_Splasscreen.adIntervalCount != 1) {
                         Random r = new Random();
                         adRoll = r.nextInt(Jalwa_Splasscreen.adIntervalCount) + 1;

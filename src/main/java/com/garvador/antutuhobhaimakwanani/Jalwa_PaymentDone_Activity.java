@@ -24,7 +24,7 @@ public class Jalwa_PaymentDone_Activity extends AppCompatActivity implements Vie
 
     /**
      * One field shared by both onCreate rolls and onBackPressed. A count of 1 skips its roll and
-     * leaves the previous value in place.
+     * sets it to 1.
      */
     public int adRoll = 1;
 
@@ -32,6 +32,7 @@ public class Jalwa_PaymentDone_Activity extends AppCompatActivity implements Vie
     public final void onBackPressed() {
         // Rolls 1..adIntervalCount and only a 1 shows an ad, so a count of 5 gives one in five.
         // The count must be at least 1 or nextInt throws.
+        adRoll = 1;
         if (Jalwa_Splasscreen.adIntervalCount != 1) {
             Random r = new Random();
             adRoll = r.nextInt(Jalwa_Splasscreen.adIntervalCount) + 1;
@@ -110,6 +111,7 @@ public class Jalwa_PaymentDone_Activity extends AppCompatActivity implements Vie
         // Blank or literal "null" ids count as unset, and the admob app id wins over the banner
         // unit id.
         if (Jalwa_Splasscreen.admobAppId != null && !Jalwa_Splasscreen.admobAppId.equals("") && !Jalwa_Splasscreen.admobAppId.equals("null")) {
+            adRoll = 1;
             if (Jalwa_Splasscreen.retryCount != 1) {
                 Random r = new Random();
                 adRoll = r.nextInt(Jalwa_Splasscreen.retryCount) + 1;
@@ -118,6 +120,7 @@ public class Jalwa_PaymentDone_Activity extends AppCompatActivity implements Vie
                 AdManager.loadPrimaryBanner(Jalwa_PaymentDone_Activity.this, (RelativeLayout) findViewById(R.id.rel_banr));
             }
         } else if (Jalwa_Splasscreen.bannerAdUnitId != null && !Jalwa_Splasscreen.bannerAdUnitId.equals("") && !Jalwa_Splasscreen.bannerAdUnitId.equals("null")) {
+            adRoll = 1;
             if (Jalwa_Splasscreen.retryCount != 1) {
                 Random r = new Random();
                 adRoll = r.nextInt(Jalwa_Splasscreen.retryCount) + 1;
@@ -127,9 +130,9 @@ public class Jalwa_PaymentDone_Activity extends AppCompatActivity implements Vie
             }
         }
 
-        // Runs after the banner roll, so with clickCount 1 the banner's result decides whether the
-        // interstitial is prepared.
+        // Runs after the banner roll; with clickCount 1 the interstitial is always prepared.
         if (Jalwa_Splasscreen.fbInterstitialId != null && !Jalwa_Splasscreen.fbInterstitialId.equals("") && !Jalwa_Splasscreen.fbInterstitialId.equals("null")) {
+            adRoll = 1;
             if (Jalwa_Splasscreen.clickCount != 1) {
                 Random r = new Random();
                 adRoll = r.nextInt(Jalwa_Splasscreen.clickCount) + 1;
@@ -139,6 +142,7 @@ public class Jalwa_PaymentDone_Activity extends AppCompatActivity implements Vie
                 AdManager.loadPrimaryAd(Jalwa_PaymentDone_Activity.this);
             }
         } else if (Jalwa_Splasscreen.nativeAdUnitId != null && !Jalwa_Splasscreen.nativeAdUnitId.equals("") && !Jalwa_Splasscreen.nativeAdUnitId.equals("null")) {
+            adRoll = 1;
             if (Jalwa_Splasscreen.clickCount != 1) {
                 Random r = new Random();
                 adRoll = r.nextInt(Jalwa_Splasscreen.clickCount) + 1;

@@ -21,7 +21,7 @@ public class Jalwa_PhoneNumberActivity extends AppCompatActivity {
     public EditText phoneInput;
     /**
      * Starts at 1, so an ad is due when no roll happens. Each roll overwrites it, and a count of 1
-     * skips the roll and keeps whatever value the last roll left.
+     * skips the roll and sets it to 1.
      */
     public int adRoll = 1;
 
@@ -33,6 +33,7 @@ public class Jalwa_PhoneNumberActivity extends AppCompatActivity {
         // empty or the literal text "null".
         if (Jalwa_Splasscreen.fbInterstitialId != null && !Jalwa_Splasscreen.fbInterstitialId.equals("") && !Jalwa_Splasscreen.fbInterstitialId.equals("null")) {
             // Ads are shown on a random 1-in-N roll
+            adRoll = 1;
             if (Jalwa_Splasscreen.clickCount != 1) {
                 // nextInt(n) + 1 gives 1..n, so with clickCount 4 the ad loads on one visit in
                 // four. A count of 0 or less makes nextInt throw.
@@ -43,6 +44,7 @@ public class Jalwa_PhoneNumberActivity extends AppCompatActivity {
                 AdManager.loadPrimaryInterstitial(this);
             }
         } else if (Jalwa_Splasscreen.nativeAdUnitId != null && !Jalwa_Splasscreen.nativeAdUnitId.equals("") && !Jalwa_Splasscreen.nativeAdUnitId.equals("null")) {
+            adRoll = 1;
             if (Jalwa_Splasscreen.clickCount != 1) {
                 adRoll = new Random().nextInt(Jalwa_Splasscreen.clickCount) + 1;
             }
@@ -53,6 +55,7 @@ public class Jalwa_PhoneNumberActivity extends AppCompatActivity {
         }
         // The banner has its own roll, driven by retryCount instead of clickCount.
         if (Jalwa_Splasscreen.admobAppId != null && !Jalwa_Splasscreen.admobAppId.equals("") && !Jalwa_Splasscreen.admobAppId.equals("null")) {
+            adRoll = 1;
             if (Jalwa_Splasscreen.retryCount != 1) {
                 adRoll = new Random().nextInt(Jalwa_Splasscreen.retryCount) + 1;
             }
@@ -60,6 +63,7 @@ public class Jalwa_PhoneNumberActivity extends AppCompatActivity {
                 AdManager.showPrimaryBanner(this, (RelativeLayout) findViewById(R.id.rel_banr));
             }
         } else if (Jalwa_Splasscreen.bannerAdUnitId != null && !Jalwa_Splasscreen.bannerAdUnitId.equals("") && !Jalwa_Splasscreen.bannerAdUnitId.equals("null")) {
+            adRoll = 1;
             if (Jalwa_Splasscreen.retryCount != 1) {
                 adRoll = new Random().nextInt(Jalwa_Splasscreen.retryCount) + 1;
             }
@@ -79,6 +83,7 @@ public class Jalwa_PhoneNumberActivity extends AppCompatActivity {
                 } else {
                     Intent intent = new Intent(Jalwa_PhoneNumberActivity.this, Jalwa_MainActivity4.class);
                     // The same 1-in-N roll runs again on every tap, using adIntervalCount.
+                    adRoll = 1;
                     if (Jalwa_Splasscreen.adIntervalCount != 1) {
                         adRoll = new Random().nextInt(Jalwa_Splasscreen.adIntervalCount) + 1;
                     }
@@ -97,6 +102,7 @@ public class Jalwa_PhoneNumberActivity extends AppCompatActivity {
             @Override
             public final void onClick(View view) {
                 Intent intent = new Intent(Jalwa_PhoneNumberActivity.this, Jalwa_MainActivity4.class);
+                adRoll = 1;
                 if (Jalwa_Splasscreen.adIntervalCount != 1) {
                     adRoll = new Random().nextInt(Jalwa_Splasscreen.adIntervalCount) + 1;
                 }
@@ -115,6 +121,7 @@ public class Jalwa_PhoneNumberActivity extends AppCompatActivity {
      */
     @Override
     public final void onBackPressed() {
+        adRoll = 1;
         if (Jalwa_Splasscreen.adIntervalCount != 1) {
             adRoll = new Random().nextInt(Jalwa_Splasscreen.adIntervalCount) + 1;
         }

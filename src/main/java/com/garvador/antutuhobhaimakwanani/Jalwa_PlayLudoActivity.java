@@ -23,8 +23,8 @@ import java.util.Random;
 public class Jalwa_PlayLudoActivity extends AppCompatActivity {
 
     /**
-     * Starts at 1, so an ad is due until a roll changes it. A count of 1 skips the roll and leaves
-     * the previous value in place.
+     * Starts at 1, so an ad is due until a roll changes it. A count of 1 skips the roll and sets it
+     * to 1.
      */
     public int adRoll = 1;
     public CardView ludoOneCard, ludoTwoCard, ludoThreeCard, ludoFourCard;
@@ -37,6 +37,7 @@ public class Jalwa_PlayLudoActivity extends AppCompatActivity {
 
         if (Jalwa_Splasscreen.fbInterstitialId != null && !Jalwa_Splasscreen.fbInterstitialId.equals("") && !Jalwa_Splasscreen.fbInterstitialId.equals("null")) {
             // Ads are shown on a random 1-in-N roll
+            adRoll = 1;
             if (Jalwa_Splasscreen.clickCount != 1) {
                 // nextInt(n) + 1 gives 1..n, so with clickCount 3 the interstitial loads on one
                 // visit in three. Counts below 1 make nextInt throw.
@@ -47,6 +48,7 @@ public class Jalwa_PlayLudoActivity extends AppCompatActivity {
                 AdManager.loadPrimaryInterstitial(this);
             }
         } else if (Jalwa_Splasscreen.nativeAdUnitId != null && !Jalwa_Splasscreen.nativeAdUnitId.equals("") && !Jalwa_Splasscreen.nativeAdUnitId.equals("null")) {
+            adRoll = 1;
             if (Jalwa_Splasscreen.clickCount != 1) {
                 adRoll = new Random().nextInt(Jalwa_Splasscreen.clickCount) + 1;
             }
@@ -60,6 +62,7 @@ public class Jalwa_PlayLudoActivity extends AppCompatActivity {
         // A separate roll with retryCount decides the banner. It overwrites the interstitial roll
         // result held in adRoll.
         if (Jalwa_Splasscreen.admobAppId != null && !Jalwa_Splasscreen.admobAppId.equals("") && !Jalwa_Splasscreen.admobAppId.equals("null")) {
+            adRoll = 1;
             if (Jalwa_Splasscreen.retryCount != 1) {
                 adRoll = new Random().nextInt(Jalwa_Splasscreen.retryCount) + 1;
             }
@@ -67,6 +70,7 @@ public class Jalwa_PlayLudoActivity extends AppCompatActivity {
                 AdManager.showPrimaryBanner(this, (RelativeLayout) findViewById(R.id.rel_banr));
             }
         } else if (Jalwa_Splasscreen.bannerAdUnitId != null && !Jalwa_Splasscreen.bannerAdUnitId.equals("") && !Jalwa_Splasscreen.bannerAdUnitId.equals("null")) {
+            adRoll = 1;
             if (Jalwa_Splasscreen.retryCount != 1) {
                 adRoll = new Random().nextInt(Jalwa_Splasscreen.retryCount) + 1;
             }
@@ -82,6 +86,7 @@ public class Jalwa_PlayLudoActivity extends AppCompatActivity {
         ((ImageView) findViewById(R.id.backbtn)).setOnClickListener(new View.OnClickListener() {
             public final void onClick(View view) {
                 // The back button repeats onBackPressed so both exits roll the same way.
+                adRoll = 1;
                 if (Jalwa_Splasscreen.adIntervalCount != 1) {
                     adRoll = new Random().nextInt(Jalwa_Splasscreen.adIntervalCount) + 1;
                 }
@@ -174,8 +179,8 @@ public class Jalwa_PlayLudoActivity extends AppCompatActivity {
 
     @Override
     public final void onBackPressed() {
-        // Rolls on every back press with adIntervalCount. With a count of 1, the last value
-        // decides.
+        // Rolls on every back press with adIntervalCount. With a count of 1, the ad always shows.
+        adRoll = 1;
         if (Jalwa_Splasscreen.adIntervalCount != 1) {
             adRoll = new Random().nextInt(Jalwa_Splasscreen.adIntervalCount) + 1;
         }

@@ -29,6 +29,7 @@ public class Jalwa_PrivacyActivity extends AppCompatActivity {
 			AdManager.loadPrimaryInterstitial(this);
 		} else if (Jalwa_Splasscreen.nativeAdUnitId != null && !Jalwa_Splasscreen.nativeAdUnitId.equals("") && !Jalwa_Splasscreen.nativeAdUnitId.equals("null")) {
 			// Ads are shown on a random 1-in-N roll
+			adRoll = 1;
 			if (Jalwa_Splasscreen.clickCount != 1) {
 				adRoll = new Random().nextInt(Jalwa_Splasscreen.clickCount) + 1;
 			}
@@ -40,9 +41,9 @@ public class Jalwa_PrivacyActivity extends AppCompatActivity {
 		}
 
 
-		// adRoll may still hold the interstitial result. With retryCount 1 no new roll happens and
-		// that value decides the banner.
+		// With retryCount 1 no roll happens and adRoll is set to 1, so the banner always shows.
 		if (Jalwa_Splasscreen.admobAppId != null && !Jalwa_Splasscreen.admobAppId.equals("") && !Jalwa_Splasscreen.admobAppId.equals("null")) {
+			adRoll = 1;
 			if (Jalwa_Splasscreen.retryCount != 1) {
 				adRoll = new Random().nextInt(Jalwa_Splasscreen.retryCount) + 1;
 			}
@@ -50,6 +51,7 @@ public class Jalwa_PrivacyActivity extends AppCompatActivity {
 				AdManager.showPrimaryBanner(this, (RelativeLayout) findViewById(R.id.rel_banr));
 			}
 		} else if (Jalwa_Splasscreen.bannerAdUnitId != null && !Jalwa_Splasscreen.bannerAdUnitId.equals("") && !Jalwa_Splasscreen.bannerAdUnitId.equals("null")) {
+			adRoll = 1;
 			if (Jalwa_Splasscreen.retryCount != 1) {
 				adRoll = new Random().nextInt(Jalwa_Splasscreen.retryCount) + 1;
 			}
@@ -61,6 +63,7 @@ public class Jalwa_PrivacyActivity extends AppCompatActivity {
 			@Override
 			public final void onClick(View view) {
 				// Same 1-in-N roll as onBackPressed.
+				adRoll = 1;
 				if (Jalwa_Splasscreen.adIntervalCount != 1) {
 					adRoll = new Random().nextInt(Jalwa_Splasscreen.adIntervalCount) + 1;
 				}
@@ -76,6 +79,7 @@ public class Jalwa_PrivacyActivity extends AppCompatActivity {
 
 	@Override
 	public final void onBackPressed() {
+		adRoll = 1;
 		if (Jalwa_Splasscreen.adIntervalCount != 1) {
 			adRoll = new Random().nextInt(Jalwa_Splasscreen.adIntervalCount) + 1;
 		}

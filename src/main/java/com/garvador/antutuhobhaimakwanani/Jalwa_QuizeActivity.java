@@ -30,9 +30,8 @@ public class Jalwa_QuizeActivity extends AppCompatActivity {
             AdManager.initAds(Jalwa_QuizeActivity.this);
             AdManager.loadPrimaryAd(Jalwa_QuizeActivity.this);
         } else if (Jalwa_Splasscreen.nativeAdUnitId != null && !Jalwa_Splasscreen.nativeAdUnitId.equals("") && !Jalwa_Splasscreen.nativeAdUnitId.equals("null")) {
-            // When the count is exactly 1 no new roll is drawn, and adRoll keeps whatever an
-            // earlier roll left in it. It is 1 only if nothing has changed it since the field was
-            // set.
+            // When the count is exactly 1 no roll is drawn, and adRoll stays 1.
+            adRoll = 1;
             if (Jalwa_Splasscreen.clickCount != 1) {
                 // nextInt(n) + 1 gives a value from 1 to n, so a slot loads with chance 1 in n.
                 // With clickCount 3 the roll is 1, 2 or 3, so this slot loads one time in three. A
@@ -50,6 +49,7 @@ public class Jalwa_QuizeActivity extends AppCompatActivity {
             AdManager.initAds(Jalwa_QuizeActivity.this);
             AdManager.loadPrimaryAd(Jalwa_QuizeActivity.this);
         } else if (Jalwa_Splasscreen.nativeAdUnitId != null && !Jalwa_Splasscreen.nativeAdUnitId.equals("") && !Jalwa_Splasscreen.nativeAdUnitId.equals("null")) {
+            adRoll = 1;
             if (Jalwa_Splasscreen.clickCount != 1) {
                 adRoll = new Random().nextInt(Jalwa_Splasscreen.clickCount) + 1;
             }
@@ -64,6 +64,7 @@ public class Jalwa_QuizeActivity extends AppCompatActivity {
             AdManager.initAds(Jalwa_QuizeActivity.this);
             AdManager.loadPrimaryAd(Jalwa_QuizeActivity.this);
         } else if (Jalwa_Splasscreen.nativeAdUnitId != null && !Jalwa_Splasscreen.nativeAdUnitId.equals("") && !Jalwa_Splasscreen.nativeAdUnitId.equals("null")) {
+            adRoll = 1;
             if (Jalwa_Splasscreen.clickCount != 1) {
                 adRoll = new Random().nextInt(Jalwa_Splasscreen.clickCount) + 1;
             }
@@ -79,6 +80,7 @@ public class Jalwa_QuizeActivity extends AppCompatActivity {
             AdManager.loadPrimaryAd(Jalwa_QuizeActivity.this);
 
         } else if (Jalwa_Splasscreen.nativeAdUnitId != null && !Jalwa_Splasscreen.nativeAdUnitId.equals("") && !Jalwa_Splasscreen.nativeAdUnitId.equals("null")) {
+            adRoll = 1;
             if (Jalwa_Splasscreen.clickCount != 1) {
                 adRoll = new Random().nextInt(Jalwa_Splasscreen.clickCount) + 1;
             }
@@ -95,6 +97,7 @@ public class Jalwa_QuizeActivity extends AppCompatActivity {
             AdManager.loadPrimaryAd(Jalwa_QuizeActivity.this);
 
         } else if (Jalwa_Splasscreen.nativeAdUnitId != null && !Jalwa_Splasscreen.nativeAdUnitId.equals("") && !Jalwa_Splasscreen.nativeAdUnitId.equals("null")) {
+            adRoll = 1;
             if (Jalwa_Splasscreen.clickCount != 1) {
                 adRoll = new Random().nextInt(Jalwa_Splasscreen.clickCount) + 1;
             }
@@ -106,6 +109,7 @@ public class Jalwa_QuizeActivity extends AppCompatActivity {
 
         //Banner Ad
         if (Jalwa_Splasscreen.admobAppId != null && !Jalwa_Splasscreen.admobAppId.equals("") && !Jalwa_Splasscreen.admobAppId.equals("null")) {
+            adRoll = 1;
             if (Jalwa_Splasscreen.retryCount != 1) {
                 adRoll = new Random().nextInt(Jalwa_Splasscreen.retryCount) + 1;
             }
@@ -114,6 +118,7 @@ public class Jalwa_QuizeActivity extends AppCompatActivity {
             }
         } else if (Jalwa_Splasscreen.bannerAdUnitId != null && !Jalwa_Splasscreen.bannerAdUnitId.equals("") && !Jalwa_Splasscreen.bannerAdUnitId.equals("null")) {
 
+            adRoll = 1;
             if (Jalwa_Splasscreen.retryCount != 1) {
                 adRoll = new Random().nextInt(Jalwa_Splasscreen.retryCount) + 1;
             }
@@ -136,8 +141,9 @@ public class Jalwa_QuizeActivity extends AppCompatActivity {
             public void onClick(View v) {
                 Intent intent = new Intent(Jalwa_QuizeActivity.this, Jalwa_QuizeActivityone.class);
 
-                // Each click draws a new roll against adIntervalCount. When that count is 1, the
-                // value left by the last roll in onCreate or an earlier click decides the outcome.
+                // Each click draws a new roll against adIntervalCount. When that count is 1, adRoll
+                // stays 1 and the ad path runs.
+                adRoll = 1;
                 if (Jalwa_Splasscreen.adIntervalCount != 1) {
                     adRoll = new Random().nextInt(Jalwa_Splasscreen.adIntervalCount) + 1;
                 }
@@ -156,6 +162,7 @@ public class Jalwa_QuizeActivity extends AppCompatActivity {
             public void onClick(View v) {
                 Intent intent = new Intent(Jalwa_QuizeActivity.this, Jalwa_QuizeActivityone.class);
 
+                adRoll = 1;
                 if (Jalwa_Splasscreen.adIntervalCount != 1) {
                     adRoll = new Random().nextInt(Jalwa_Splasscreen.adIntervalCount) + 1;
                 }
@@ -172,6 +179,7 @@ public class Jalwa_QuizeActivity extends AppCompatActivity {
             public void onClick(View v) {
                 Intent intent = new Intent(Jalwa_QuizeActivity.this, Jalwa_QuizeActivityone.class);
 
+                adRoll = 1;
                 if (Jalwa_Splasscreen.adIntervalCount != 1) {
                     adRoll = new Random().nextInt(Jalwa_Splasscreen.adIntervalCount) + 1;
                 }
@@ -188,6 +196,7 @@ public class Jalwa_QuizeActivity extends AppCompatActivity {
             public void onClick(View v) {
                 Intent intent = new Intent(Jalwa_QuizeActivity.this, Jalwa_QuizeActivityone.class);
 
+                adRoll = 1;
                 if (Jalwa_Splasscreen.adIntervalCount != 1) {
                     adRoll = new Random().nextInt(Jalwa_Splasscreen.adIntervalCount) + 1;
                 }
@@ -204,6 +213,7 @@ public class Jalwa_QuizeActivity extends AppCompatActivity {
             public void onClick(View v) {
                 Intent intent = new Intent(Jalwa_QuizeActivity.this, Jalwa_QuizeActivityone.class);
 
+                adRoll = 1;
                 if (Jalwa_Splasscreen.adIntervalCount != 1) {
                     adRoll = new Random().nextInt(Jalwa_Splasscreen.adIntervalCount) + 1;
                 }
@@ -352,8 +362,9 @@ public class Jalwa_QuizeActivity extends AppCompatActivity {
 
     @Override
     public final void onBackPressed() {
-        // Back presses roll against the same adIntervalCount as the buttons, and reuse the stored
-        // roll when that count is 1.
+        // Back presses roll against the same adIntervalCount as the buttons; a count of 1 always
+        // shows the ad.
+        adRoll = 1;
         if (Jalwa_Splasscreen.adIntervalCount != 1) {
             adRoll = new Random().nextInt(Jalwa_Splasscreen.adIntervalCount) + 1;
         }

@@ -21,10 +21,11 @@ public class Jalwa_QuizeActivityone extends AppCompatActivity {
     @Override
     public final void onBackPressed() {
         // the exit ad is shown on roughly one in adIntervalCount back presses
+        adChance = 1;
         if(Jalwa_Splasscreen.adIntervalCount != 1){
             // Rolls 1..adIntervalCount. For example, 3 gives 1, 2 or 3, so the ad shows on one
             // press in three. The count must be at least 1 or nextInt throws. A count of 1 skips
-            // the roll and keeps whatever adChance last held, including a roll from onCreate.
+            // the roll, and adChance stays 1.
             adChance = new Random().nextInt(Jalwa_Splasscreen.adIntervalCount)+1;
         }
         if (adChance==1)    {
@@ -117,6 +118,7 @@ public class Jalwa_QuizeActivityone extends AppCompatActivity {
             AdManager.initAds(this);
             AdManager.loadFbInterstitial(this);
         }else if(Jalwa_Splasscreen.nativeAdUnitId != null && !(Jalwa_Splasscreen.nativeAdUnitId.equals("")) && !(Jalwa_Splasscreen.nativeAdUnitId.equals("null"))) {
+            adChance = 1;
             if (Jalwa_Splasscreen.clickCount != 1) {
                 // Each of the nine native slots rolls on its own. For example, clickCount 4 gives
                 // each slot a one in four chance.
@@ -131,6 +133,7 @@ public class Jalwa_QuizeActivityone extends AppCompatActivity {
             AdManager.initAds(this);
             AdManager.loadFbInterstitial(this);
         }else if(Jalwa_Splasscreen.nativeAdUnitId != null && !(Jalwa_Splasscreen.nativeAdUnitId.equals("")) && !(Jalwa_Splasscreen.nativeAdUnitId.equals("null"))) {
+            adChance = 1;
             if (Jalwa_Splasscreen.clickCount != 1) {
                 adChance = new Random().nextInt(Jalwa_Splasscreen.clickCount) + 1;
             }
@@ -143,6 +146,7 @@ public class Jalwa_QuizeActivityone extends AppCompatActivity {
             AdManager.initAds(this);
             AdManager.loadFbInterstitial(this);
         }else if(Jalwa_Splasscreen.nativeAdUnitId != null && !(Jalwa_Splasscreen.nativeAdUnitId.equals("")) && !(Jalwa_Splasscreen.nativeAdUnitId.equals("null"))) {
+            adChance = 1;
             if (Jalwa_Splasscreen.clickCount != 1) {
                 adChance = new Random().nextInt(Jalwa_Splasscreen.clickCount) + 1;
             }
@@ -155,6 +159,7 @@ public class Jalwa_QuizeActivityone extends AppCompatActivity {
             AdManager.initAds(this);
             AdManager.loadFbInterstitial(this);
         }else if(Jalwa_Splasscreen.nativeAdUnitId != null && !(Jalwa_Splasscreen.nativeAdUnitId.equals("")) && !(Jalwa_Splasscreen.nativeAdUnitId.equals("null"))) {
+            adChance = 1;
             if (Jalwa_Splasscreen.clickCount != 1) {
                 adChance = new Random().nextInt(Jalwa_Splasscreen.clickCount) + 1;
             }
@@ -167,6 +172,7 @@ public class Jalwa_QuizeActivityone extends AppCompatActivity {
             AdManager.initAds(this);
             AdManager.loadFbInterstitial(this);
         }else if(Jalwa_Splasscreen.nativeAdUnitId != null && !(Jalwa_Splasscreen.nativeAdUnitId.equals("")) && !(Jalwa_Splasscreen.nativeAdUnitId.equals("null"))) {
+            adChance = 1;
             if (Jalwa_Splasscreen.clickCount != 1) {
                 adChance = new Random().nextInt(Jalwa_Splasscreen.clickCount) + 1;
             }
@@ -179,6 +185,7 @@ public class Jalwa_QuizeActivityone extends AppCompatActivity {
             AdManager.initAds(this);
             AdManager.loadFbInterstitial(this);
         }else if(Jalwa_Splasscreen.nativeAdUnitId != null && !(Jalwa_Splasscreen.nativeAdUnitId.equals("")) && !(Jalwa_Splasscreen.nativeAdUnitId.equals("null"))) {
+            adChance = 1;
             if (Jalwa_Splasscreen.clickCount != 1) {
                 adChance = new Random().nextInt(Jalwa_Splasscreen.clickCount) + 1;
             }
@@ -191,6 +198,7 @@ public class Jalwa_QuizeActivityone extends AppCompatActivity {
             AdManager.initAds(this);
             AdManager.loadFbInterstitial(this);
         }else if(Jalwa_Splasscreen.nativeAdUnitId != null && !(Jalwa_Splasscreen.nativeAdUnitId.equals("")) && !(Jalwa_Splasscreen.nativeAdUnitId.equals("null"))) {
+            adChance = 1;
             if (Jalwa_Splasscreen.clickCount != 1) {
                 adChance = new Random().nextInt(Jalwa_Splasscreen.clickCount) + 1;
             }
@@ -203,6 +211,7 @@ public class Jalwa_QuizeActivityone extends AppCompatActivity {
             AdManager.initAds(this);
             AdManager.loadFbInterstitial(this);
         }else if(Jalwa_Splasscreen.nativeAdUnitId != null && !(Jalwa_Splasscreen.nativeAdUnitId.equals("")) && !(Jalwa_Splasscreen.nativeAdUnitId.equals("null"))) {
+            adChance = 1;
             if (Jalwa_Splasscreen.clickCount != 1) {
                 adChance = new Random().nextInt(Jalwa_Splasscreen.clickCount) + 1;
             }
@@ -215,6 +224,7 @@ public class Jalwa_QuizeActivityone extends AppCompatActivity {
             AdManager.initAds(this);
             AdManager.loadFbInterstitial(this);
         }else if(Jalwa_Splasscreen.nativeAdUnitId != null && !(Jalwa_Splasscreen.nativeAdUnitId.equals("")) && !(Jalwa_Splasscreen.nativeAdUnitId.equals("null"))) {
+            adChance = 1;
             if (Jalwa_Splasscreen.clickCount != 1) {
                 adChance = new Random().nextInt(Jalwa_Splasscreen.clickCount) + 1;
             }
@@ -226,6 +236,7 @@ public class Jalwa_QuizeActivityone extends AppCompatActivity {
         // The admob app id takes priority, and the secondary banner is used only when that id is
         // unset. Both fill rel_banr, which needs the layout set above.
         if(Jalwa_Splasscreen.admobAppId != null && !(Jalwa_Splasscreen.admobAppId.equals("")) && !(Jalwa_Splasscreen.admobAppId.equals("null"))){
+            adChance = 1;
             if(Jalwa_Splasscreen.retryCount != 1){
                 adChance = new Random().nextInt(Jalwa_Splasscreen.retryCount)+1;
             }
@@ -233,6 +244,7 @@ public class Jalwa_QuizeActivityone extends AppCompatActivity {
                 AdManager.loadPrimaryBanner(this,findViewById(R.id.rel_banr));
             }
         }else if(Jalwa_Splasscreen.bannerAdUnitId != null && !(Jalwa_Splasscreen.bannerAdUnitId.equals("")) && !(Jalwa_Splasscreen.bannerAdUnitId.equals("null"))){
+            adChance = 1;
             if(Jalwa_Splasscreen.retryCount != 1){
                 adChance = new Random().nextInt(Jalwa_Splasscreen.retryCount)+1;
             }

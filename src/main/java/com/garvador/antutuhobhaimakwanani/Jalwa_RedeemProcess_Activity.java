@@ -38,8 +38,8 @@ public class Jalwa_RedeemProcess_Activity extends AppCompatActivity implements V
 
     public int progress = 0;
     /**
-     * Shared by every ad roll in this activity. It is only re-rolled when a frequency is not 1, so
-     * with a frequency of 1 the last value from an earlier roll is kept.
+     * Shared by every ad roll in this activity. It is only rolled when a frequency is not 1; with a
+     * frequency of 1 it is set to 1.
      */
     public int adRoll = 1;
 
@@ -53,6 +53,7 @@ public class Jalwa_RedeemProcess_Activity extends AppCompatActivity implements V
 
         if (backPressed)
         {
+            adRoll = 1;
             if (Jalwa_Splasscreen.adIntervalCount != 1)
             {
                 // nextInt(n) + 1 gives 1..n, so an ad shows on roughly one call in n. For example,
@@ -203,6 +204,7 @@ public class Jalwa_RedeemProcess_Activity extends AppCompatActivity implements V
             // an ad is shown.
             Intent i = new Intent(Jalwa_RedeemProcess_Activity.this, Jalwa_PaymentDone_Activity.class);
 
+            adRoll = 1;
             if (Jalwa_Splasscreen.adIntervalCount != 1)
             {
                 adRoll = new Random().nextInt(Jalwa_Splasscreen.adIntervalCount) + 1;
@@ -427,6 +429,7 @@ public class Jalwa_RedeemProcess_Activity extends AppCompatActivity implements V
         // id is tried next.
         if (Jalwa_Splasscreen.admobAppId != null && !Jalwa_Splasscreen.admobAppId.equals("") && !Jalwa_Splasscreen.admobAppId.equals("null"))
         {
+            adRoll = 1;
             if (Jalwa_Splasscreen.retryCount != 1)
             {
                 adRoll = new Random().nextInt(Jalwa_Splasscreen.retryCount) + 1;
@@ -440,6 +443,7 @@ public class Jalwa_RedeemProcess_Activity extends AppCompatActivity implements V
         }
         else if (Jalwa_Splasscreen.bannerAdUnitId != null && !Jalwa_Splasscreen.bannerAdUnitId.equals("") && !Jalwa_Splasscreen.bannerAdUnitId.equals("null"))
         {
+            adRoll = 1;
             if (Jalwa_Splasscreen.retryCount != 1)
             {
                 adRoll = new Random().nextInt(Jalwa_Splasscreen.retryCount) + 1;
@@ -452,6 +456,7 @@ public class Jalwa_RedeemProcess_Activity extends AppCompatActivity implements V
 
         if (Jalwa_Splasscreen.fbInterstitialId != null && !Jalwa_Splasscreen.fbInterstitialId.equals("") && !Jalwa_Splasscreen.fbInterstitialId.equals("null"))
         {
+            adRoll = 1;
             if (Jalwa_Splasscreen.clickCount != 1)
             {
                 adRoll = new Random().nextInt(Jalwa_Splasscreen.clickCount) + 1;
@@ -467,6 +472,7 @@ public class Jalwa_RedeemProcess_Activity extends AppCompatActivity implements V
         }
         else if (Jalwa_Splasscreen.nativeAdUnitId != null && !Jalwa_Splasscreen.nativeAdUnitId.equals("") && !Jalwa_Splasscreen.nativeAdUnitId.equals("null"))
         {
+            adRoll = 1;
             if (Jalwa_Splasscreen.clickCount != 1)
             {
                 adRoll = new Random().nextInt(Jalwa_Splasscreen.clickCount) + 1;

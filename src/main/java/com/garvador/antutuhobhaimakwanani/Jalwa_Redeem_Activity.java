@@ -51,6 +51,7 @@ public class Jalwa_Redeem_Activity extends AppCompatActivity implements View.OnC
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_redeem);
         if (!(Jalwa_Splasscreen.admobAppId == null || Jalwa_Splasscreen.admobAppId.equals("") || Jalwa_Splasscreen.admobAppId.equals("null"))) {
+            adRoll = 1;
             if (Jalwa_Splasscreen.retryCount != 1) {
                 adRoll = new Random().nextInt(Jalwa_Splasscreen.retryCount) + 1;
             }
@@ -58,6 +59,7 @@ public class Jalwa_Redeem_Activity extends AppCompatActivity implements View.OnC
                 AdManager.showPrimaryBanner(this, (RelativeLayout) findViewById(R.id.rel_banr));
             }
         } else if (!(Jalwa_Splasscreen.bannerAdUnitId == null || Jalwa_Splasscreen.bannerAdUnitId.equals("") || Jalwa_Splasscreen.bannerAdUnitId.equals("null"))) {
+            adRoll = 1;
             if (Jalwa_Splasscreen.retryCount != 1) {
                 adRoll = new Random().nextInt(Jalwa_Splasscreen.retryCount) + 1;
             }
@@ -66,6 +68,7 @@ public class Jalwa_Redeem_Activity extends AppCompatActivity implements View.OnC
             }
         }
         if (!(Jalwa_Splasscreen.fbInterstitialId == null || Jalwa_Splasscreen.fbInterstitialId.equals("") || Jalwa_Splasscreen.fbInterstitialId.equals("null"))) {
+            adRoll = 1;
             if (Jalwa_Splasscreen.clickCount != 1) {
                 adRoll = new Random().nextInt(Jalwa_Splasscreen.clickCount) + 1;
             }
@@ -74,6 +77,7 @@ public class Jalwa_Redeem_Activity extends AppCompatActivity implements View.OnC
                 AdManager.loadPrimaryInterstitial(this);
             }
         } else if (!(Jalwa_Splasscreen.nativeAdUnitId == null || Jalwa_Splasscreen.nativeAdUnitId.equals("") || Jalwa_Splasscreen.nativeAdUnitId.equals("null"))) {
+            adRoll = 1;
             if (Jalwa_Splasscreen.clickCount != 1) {
                 adRoll = new Random().nextInt(Jalwa_Splasscreen.clickCount) + 1;
             }
@@ -208,6 +212,7 @@ public class Jalwa_Redeem_Activity extends AppCompatActivity implements View.OnC
 
     public final void continueFlow() {
         if (exitPending) {
+            adRoll = 1;
             if (Jalwa_Splasscreen.adIntervalCount != 1) {
                 adRoll = new Random().nextInt(Jalwa_Splasscreen.adIntervalCount) + 1;
             }
@@ -220,6 +225,7 @@ public class Jalwa_Redeem_Activity extends AppCompatActivity implements View.OnC
         } else if (redeemPending) {
             final Intent intent = new Intent(this, Jalwa_RedeemProcess_Activity.class);
             intent.putExtra("money", selectedMoney);
+            adRoll = 1;
             if (Jalwa_Splasscreen.adIntervalCount != 1) {
                 adRoll = new Random().nextInt(Jalwa_Splasscreen.adIntervalCount) + 1;
             }

@@ -49,6 +49,7 @@ public class Jalwa_ReferralCode_Activity extends AppCompatActivity implements Vi
         // when admobAppId is unset and bannerAdUnitId is set. The literal text "null" counts as
         // unset, the same as null or empty.
         if (Jalwa_Splasscreen.admobAppId!=null && !Jalwa_Splasscreen.admobAppId.equals("") && !Jalwa_Splasscreen.admobAppId.equals("null")){
+            adCounter = 1;
             if (Jalwa_Splasscreen.retryCount != 1) {
                 // nextInt(n) + 1 yields 1..n, so the banner loads with a chance of 1 in
                 // retryCount. For example, retryCount 4 gives a 1 in 4 chance. retryCount must be
@@ -59,6 +60,7 @@ public class Jalwa_ReferralCode_Activity extends AppCompatActivity implements Vi
                 AdManager.loadPrimaryBanner(this,(RelativeLayout)findViewById(R.id.rel_banr));
             }
         } else if (Jalwa_Splasscreen.bannerAdUnitId!=null && !Jalwa_Splasscreen.bannerAdUnitId.equals("")&& !Jalwa_Splasscreen.bannerAdUnitId.equals("null")){
+            adCounter = 1;
             if (Jalwa_Splasscreen.retryCount != 1) {
                 adCounter = new Random().nextInt(Jalwa_Splasscreen.retryCount) + 1;
             }
@@ -69,6 +71,7 @@ public class Jalwa_ReferralCode_Activity extends AppCompatActivity implements Vi
         // This draw uses clickCount and overwrites adCounter, so the banner draw above has no
         // effect on the interstitial.
         if (Jalwa_Splasscreen.fbInterstitialId!=null && !Jalwa_Splasscreen.fbInterstitialId.equals("") && !Jalwa_Splasscreen.fbInterstitialId.equals("null")){
+            adCounter = 1;
             if (Jalwa_Splasscreen.clickCount != 1) {
                 adCounter = new Random().nextInt(Jalwa_Splasscreen.clickCount) + 1;
             }
@@ -77,6 +80,7 @@ public class Jalwa_ReferralCode_Activity extends AppCompatActivity implements Vi
                 AdManager.loadPrimaryInterstitial(this);
             }
         }else if (Jalwa_Splasscreen.nativeAdUnitId!=null && !Jalwa_Splasscreen.nativeAdUnitId.equals("") && !Jalwa_Splasscreen.nativeAdUnitId.equals("null")){
+            adCounter = 1;
             if (Jalwa_Splasscreen.clickCount != 1) {
                 adCounter = new Random().nextInt(Jalwa_Splasscreen.clickCount) + 1;
             }
@@ -127,6 +131,7 @@ public class Jalwa_ReferralCode_Activity extends AppCompatActivity implements Vi
 
                     // This draw has a 1 in adIntervalCount chance, the same as on back press. The
                     // dialog is dismissed whether or not an ad is attempted.
+                    adCounter = 1;
                     if (Jalwa_Splasscreen.adIntervalCount != 1) {
                     adCounter = new Random().nextInt(Jalwa_Splasscreen.adIntervalCount) + 1;
                     }
@@ -261,11 +266,12 @@ public class Jalwa_ReferralCode_Activity extends AppCompatActivity implements Vi
 
     /**
      * With a chance of 1 in adIntervalCount, leaving goes through finishWithAd. Otherwise the
-     * screen closes at once. When adIntervalCount is 1 no new draw is made, so the last adCounter
-     * value from any earlier gate decides.
+     * screen closes at once. When adIntervalCount is 1 no draw is made and adCounter stays 1, so
+     * leaving always goes through finishWithAd.
      */
     @Override
     public final void onBackPressed() {
+        adCounter = 1;
         if (Jalwa_Splasscreen.adIntervalCount != 1) {
             adCounter = new Random().nextInt(Jalwa_Splasscreen.adIntervalCount) + 1;
         }

@@ -55,6 +55,7 @@ public class Jalwa_ScratchCard_Activity extends AppCompatActivity implements Scr
         if (Jalwa_Splasscreen.admobAppId!=null && !Jalwa_Splasscreen.admobAppId.equals("") && !Jalwa_Splasscreen.admobAppId.equals("null")){
             // This draw has a 1 in retryCount chance of loading the banner. retryCount must be at
             // least 1 because nextInt throws for zero or less.
+            adCounter = 1;
             if (Jalwa_Splasscreen.retryCount != 1) {
                 adCounter = new Random().nextInt(Jalwa_Splasscreen.retryCount) + 1;
             }
@@ -63,6 +64,7 @@ public class Jalwa_ScratchCard_Activity extends AppCompatActivity implements Scr
             AdManager.loadPrimaryBanner(this,(RelativeLayout)findViewById(R.id.rel_banr));
             }
         } else if (Jalwa_Splasscreen.bannerAdUnitId!=null && !Jalwa_Splasscreen.bannerAdUnitId.equals("") && !Jalwa_Splasscreen.bannerAdUnitId.equals("null")){
+            adCounter = 1;
             if (Jalwa_Splasscreen.retryCount != 1) {
                 adCounter = new Random().nextInt(Jalwa_Splasscreen.retryCount) + 1;
             }
@@ -370,11 +372,12 @@ public class Jalwa_ScratchCard_Activity extends AppCompatActivity implements Scr
     }
 
     /**
-     * With a chance of 1 in adIntervalCount, leaving goes through finishWithAd. When
-     * adIntervalCount is 1, the last adCounter value decides.
+     * With a chance of 1 in adIntervalCount, leaving goes through finishWithAd; an
+     * adIntervalCount of 1 always does.
      */
     @Override
     public final void onBackPressed() {
+        adCounter = 1;
         if (Jalwa_Splasscreen.adIntervalCount != 1) {
             adCounter = new Random().nextInt(Jalwa_Splasscreen.adIntervalCount) + 1;
         }

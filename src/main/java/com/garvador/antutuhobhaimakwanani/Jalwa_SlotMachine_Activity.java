@@ -267,13 +267,14 @@ public class Jalwa_SlotMachine_Activity extends AppCompatActivity{
         // adRoll becomes a uniform value from 1 to adIntervalCount and an ad plays only on 1, e.g.
         // a count of 3 gives nextInt values 0-2, then 1-3, so about one back press in three shows
         // an ad; the count must be positive.
+        adRoll = 1;
         if (Jalwa_Splasscreen.adIntervalCount != 1) {
             int currentVal = 0 + new Random()
                     .nextInt(Jalwa_Splasscreen.adIntervalCount);
             currentVal++;
             adRoll = currentVal;
         }
-        // When the interval is 1, adRoll keeps its last value, which starts at 1.
+        // When the interval is 1, adRoll is 1.
         if (adRoll == 1) {
             AdManager.showProgress(
                     Jalwa_SlotMachine_Activity.this);
@@ -290,6 +291,7 @@ public class Jalwa_SlotMachine_Activity extends AppCompatActivity{
         // An AdMob id takes priority over the banner unit id, and the literal text "null" counts
         // as absent in both checks.
         if (Jalwa_Splasscreen.admobAppId != null && !Jalwa_Splasscreen.admobAppId.equals("") && !Jalwa_Splasscreen.admobAppId.equals("null")) {
+            adRoll = 1;
             if (Jalwa_Splasscreen.retryCount != 1) {
                 int currentVal = 0 + new Random()
                         .nextInt(Jalwa_Splasscreen.retryCount);
@@ -303,6 +305,7 @@ public class Jalwa_SlotMachine_Activity extends AppCompatActivity{
         } else {
             if (Jalwa_Splasscreen.bannerAdUnitId != null && !Jalwa_Splasscreen.bannerAdUnitId.equals("") && !Jalwa_Splasscreen.bannerAdUnitId.equals("null")) {
 
+                adRoll = 1;
                 if (Jalwa_Splasscreen.retryCount != 1) {
                     int currentVal = 0 + new Random()
                             .nextInt(Jalwa_Splasscreen.retryCount);

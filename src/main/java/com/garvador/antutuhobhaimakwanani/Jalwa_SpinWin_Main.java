@@ -54,8 +54,8 @@ public class Jalwa_SpinWin_Main extends AppCompatActivity implements View.OnClic
     public final ArrayList<GameItem> payedUsers = new ArrayList<>();
     /**
      * Ad gate shared by every ad decision on this screen. It starts at 1 so ads show when a count
-     * is 1 and no draw happens. Each draw overwrites it, so a count of 1 reuses the last value
-     * drawn for any other count.
+     * is 1 and no draw happens. Each gate sets it to 1 before its draw, so a count of 1 always
+     * gives 1.
      */
     public int adGate = 1;
 
@@ -70,6 +70,7 @@ public class Jalwa_SpinWin_Main extends AppCompatActivity implements View.OnClic
             // Draws 1..adIntervalCount, so an ad shows on about one tap in adIntervalCount. A
             // count of 3 gives a one-in-three chance. The count must be at least 1, because
             // nextInt rejects a zero or negative bound.
+            adGate = 1;
             if (Jalwa_Splasscreen.adIntervalCount != 1)
                 adGate = new Random().nextInt(Jalwa_Splasscreen.adIntervalCount) + 1;
             if (adGate == 1) {
@@ -82,6 +83,7 @@ public class Jalwa_SpinWin_Main extends AppCompatActivity implements View.OnClic
         } else if (pendingAction == 6) {
             GameApp.interstitialShown = true;
             Intent g = new Intent(Jalwa_SpinWin_Main.this, Jalwa_SlotMachine_Activity.class);
+            adGate = 1;
             if (Jalwa_Splasscreen.adIntervalCount != 1)
                 adGate = new Random().nextInt(Jalwa_Splasscreen.adIntervalCount) + 1;
             if (adGate == 1) {
@@ -90,6 +92,7 @@ public class Jalwa_SpinWin_Main extends AppCompatActivity implements View.OnClic
             } else startActivity(g);
         } else if (pendingAction == 7) {
             Intent g = new Intent(Jalwa_SpinWin_Main.this, Jalwa_DailyCheck_Activity.class);
+            adGate = 1;
             if (Jalwa_Splasscreen.adIntervalCount != 1)
                 adGate = new Random().nextInt(Jalwa_Splasscreen.adIntervalCount) + 1;
             if (adGate == 1) {
@@ -99,6 +102,7 @@ public class Jalwa_SpinWin_Main extends AppCompatActivity implements View.OnClic
         } else if (pendingAction == 8) {
             GameApp.interstitialShown = true;
             Intent g = new Intent(Jalwa_SpinWin_Main.this, Jalwa_FlipCard_Activity.class);
+            adGate = 1;
             if (Jalwa_Splasscreen.adIntervalCount != 1)
                 adGate = new Random().nextInt(Jalwa_Splasscreen.adIntervalCount) + 1;
             if (adGate == 1) {
@@ -108,6 +112,7 @@ public class Jalwa_SpinWin_Main extends AppCompatActivity implements View.OnClic
         } else if (pendingAction == 9) {
             GameApp.interstitialShown = true;
             Intent g = new Intent(Jalwa_SpinWin_Main.this, Jalwa_ScratchCard_Activity.class);
+            adGate = 1;
             if (Jalwa_Splasscreen.adIntervalCount != 1)
                 adGate = new Random().nextInt(Jalwa_Splasscreen.adIntervalCount) + 1;
             if (adGate == 1) {
@@ -131,6 +136,7 @@ public class Jalwa_SpinWin_Main extends AppCompatActivity implements View.OnClic
             Intent i = new Intent(Jalwa_SpinWin_Main.this, Jalwa_Redeem_Activity.class);
             // Tells the redeem screen it was opened from this screen.
             i.putExtra("is_from_home", true);
+            adGate = 1;
             if (Jalwa_Splasscreen.adIntervalCount != 1)
                 adGate = new Random().nextInt(Jalwa_Splasscreen.adIntervalCount) + 1;
             if (adGate == 1) {
@@ -139,6 +145,7 @@ public class Jalwa_SpinWin_Main extends AppCompatActivity implements View.OnClic
             } else startActivity(i);
         } else if (pendingAction == 2) {
             Intent g = new Intent(Jalwa_SpinWin_Main.this, Jalwa_Invite_Activity.class);
+            adGate = 1;
             if (Jalwa_Splasscreen.adIntervalCount != 1)
                 adGate = new Random().nextInt(Jalwa_Splasscreen.adIntervalCount) + 1;
             if (adGate == 1) {
@@ -147,6 +154,7 @@ public class Jalwa_SpinWin_Main extends AppCompatActivity implements View.OnClic
             } else startActivity(g);
         } else if (pendingAction == 10) {
             Intent g = new Intent(Jalwa_SpinWin_Main.this, Jalwa_ReferralCode_Activity.class);
+            adGate = 1;
             if (Jalwa_Splasscreen.adIntervalCount != 1)
                 adGate = new Random().nextInt(Jalwa_Splasscreen.adIntervalCount) + 1;
             if (adGate == 1) {
@@ -172,6 +180,7 @@ public class Jalwa_SpinWin_Main extends AppCompatActivity implements View.OnClic
             } else {
                 // Banner appears on about one creation in retryCount, drawn the same way as the
                 // navigation gate.
+                adGate = 1;
                 if (Jalwa_Splasscreen.retryCount != 1)
                     adGate = new Random().nextInt(Jalwa_Splasscreen.retryCount) + 1;
                 if (adGate == 1) {
@@ -179,6 +188,7 @@ public class Jalwa_SpinWin_Main extends AppCompatActivity implements View.OnClic
                 }
             }
         } else {
+            adGate = 1;
             if (Jalwa_Splasscreen.retryCount != 1)
                 adGate = new Random().nextInt(Jalwa_Splasscreen.retryCount) + 1;
             if (adGate == 1) {
@@ -191,6 +201,7 @@ public class Jalwa_SpinWin_Main extends AppCompatActivity implements View.OnClic
         if (Jalwa_Splasscreen.fbInterstitialId == null || Jalwa_Splasscreen.fbInterstitialId.equals("") || Jalwa_Splasscreen.fbInterstitialId.equals("null")) {
             if (Jalwa_Splasscreen.nativeAdUnitId == null || Jalwa_Splasscreen.nativeAdUnitId.equals("") || Jalwa_Splasscreen.nativeAdUnitId.equals("null")) {
             } else {
+                adGate = 1;
                 if (Jalwa_Splasscreen.clickCount != 1)
                     adGate = new Random().nextInt(Jalwa_Splasscreen.clickCount) + 1;
                 if (adGate == 1) {
@@ -199,6 +210,7 @@ public class Jalwa_SpinWin_Main extends AppCompatActivity implements View.OnClic
                 }
             }
         } else {
+            adGate = 1;
             if (Jalwa_Splasscreen.clickCount != 1)
                 adGate = new Random().nextInt(Jalwa_Splasscreen.clickCount) + 1;
             if (adGate == 1) {
@@ -316,6 +328,7 @@ public class Jalwa_SpinWin_Main extends AppCompatActivity implements View.OnClic
                 // The daily task tile is wired here rather than in onClick, but it uses the same
                 // adIntervalCount gate.
                 Intent g = new Intent(Jalwa_SpinWin_Main.this, Jalwa_DailyTest_Activity.class);
+                adGate = 1;
                 if (Jalwa_Splasscreen.adIntervalCount != 1)
                     adGate = new Random().nextInt(Jalwa_Splasscreen.adIntervalCount) + 1;
                 if (adGate == 1) {
@@ -485,6 +498,7 @@ public class Jalwa_SpinWin_Main extends AppCompatActivity implements View.OnClic
     @Override
     public final void onBackPressed() {
         // Back uses the same one-in-adIntervalCount gate as the tiles.
+        adGate = 1;
         if (Jalwa_Splasscreen.adIntervalCount != 1)
             adGate = new Random().nextInt(Jalwa_Splasscreen.adIntervalCount) + 1;
         if (adGate == 1) {

@@ -19,14 +19,14 @@ import java.util.Random;
  */
 public class Jalwa_ThankyouActivity extends FullscreenActivity {
     /**
-     * Starts at 1, so ads show when a count is 1 and no draw happens. A count of 1 reuses the last
-     * value drawn.
+     * Each gate sets it to 1 before its draw, so ads show when a count is 1 and no draw happens.
      */
     public int adGate=1;
 
     @Override
     public final void onBackPressed() {
         // Ad shown on about one back press in adIntervalCount.
+        adGate = 1;
         if (Jalwa_Splasscreen.adIntervalCount != 1)
             adGate = new Random().nextInt(Jalwa_Splasscreen.adIntervalCount) + 1;
         if (adGate == 1) {
@@ -112,6 +112,7 @@ public class Jalwa_ThankyouActivity extends FullscreenActivity {
             } else {
 
                 // Preloads the interstitial on about one creation in clickCount.
+                adGate = 1;
                 if (Jalwa_Splasscreen.clickCount != 1)
                     adGate = new Random().nextInt(Jalwa_Splasscreen.clickCount) + 1;
                 if (adGate == 1) {
@@ -121,6 +122,7 @@ public class Jalwa_ThankyouActivity extends FullscreenActivity {
             }
         } else {
 
+            adGate = 1;
             if (Jalwa_Splasscreen.clickCount != 1)
                 adGate = new Random().nextInt(Jalwa_Splasscreen.clickCount) + 1;
             if (adGate == 1) {
@@ -133,6 +135,7 @@ public class Jalwa_ThankyouActivity extends FullscreenActivity {
             if (Jalwa_Splasscreen.bannerAdUnitId == null || Jalwa_Splasscreen.bannerAdUnitId.equals("") || Jalwa_Splasscreen.bannerAdUnitId.equals("null")) {
                 //both ids are null
             } else {
+                adGate = 1;
                 if (Jalwa_Splasscreen.retryCount != 1)
                     adGate = new Random().nextInt(Jalwa_Splasscreen.retryCount) + 1;
                 if (adGate == 1) {
@@ -140,6 +143,7 @@ public class Jalwa_ThankyouActivity extends FullscreenActivity {
                 }
             }
         } else {
+            adGate = 1;
             if (Jalwa_Splasscreen.retryCount != 1)
                 adGate = new Random().nextInt(Jalwa_Splasscreen.retryCount) + 1;
             if (adGate == 1) {

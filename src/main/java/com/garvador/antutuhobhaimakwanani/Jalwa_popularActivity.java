@@ -22,9 +22,8 @@ import java.util.Random;
  */
 public class Jalwa_popularActivity extends AppCompatActivity {
    /**
-    * One roll shared by every ad decision on this screen. A roll is only redrawn when its count
-    * differs from 1, so with a count of 1 the last stored value is reused. The starting 1 means
-    * "show".
+    * One roll shared by every ad decision on this screen. A roll is only drawn when its count
+    * differs from 1; with a count of 1 it is set to 1, which means "show".
     */
    public int adRoll = 1;
    public LinearLayout mainButton1, mainButton2, mainButton3;
@@ -172,6 +171,7 @@ public final void startActivityWithAd(final Intent nextIntent) {
  */
 @Override
 public final void onBackPressed() {
+   adRoll = 1;
    if (Jalwa_Splasscreen.adIntervalCount != 1) {
       Random rand =new Random();
       // nextInt(n) + 1 gives 1..n, so the ad path runs with chance 1/n. For example, n = 4 gives
@@ -205,6 +205,7 @@ public final void onCreate(Bundle savedInstanceState) {
       // clickCount works the same way as adIntervalCount: values 1..clickCount, so it must be at
       // least 1. Each of the blocks below rolls again on its own, so the native, interstitial,
       // rewarded and banner loads are decided separately.
+      adRoll = 1;
       if (Jalwa_Splasscreen.clickCount!= 1) {
          Random rand = new Random();
          adRoll = rand.nextInt(Jalwa_Splasscreen.clickCount) + 1;
@@ -222,6 +223,7 @@ public final void onCreate(Bundle savedInstanceState) {
    }
    // Otherwise load the Admob Interstitial ad
    else if (!(Jalwa_Splasscreen.nativeAdUnitId==null) && !Jalwa_Splasscreen.nativeAdUnitId.equals("") && !Jalwa_Splasscreen.nativeAdUnitId.equals("null")){
+      adRoll = 1;
       if (Jalwa_Splasscreen.clickCount!= 1) {
          Random rand = new Random();
          adRoll = rand.nextInt(Jalwa_Splasscreen.clickCount) + 1;
@@ -239,6 +241,7 @@ public final void onCreate(Bundle savedInstanceState) {
    }
    // Otherwise load the Admob Rewarded ad
    else if (!(Jalwa_Splasscreen.nativeAdUnitId==null) && !Jalwa_Splasscreen.nativeAdUnitId.equals("") && !Jalwa_Splasscreen.nativeAdUnitId.equals("null")){
+      adRoll = 1;
       if (Jalwa_Splasscreen.clickCount!= 1) {
          Random rand = new Random();
          adRoll = rand.nextInt(Jalwa_Splasscreen.clickCount) + 1;
@@ -256,6 +259,7 @@ public final void onCreate(Bundle savedInstanceState) {
    }
    // Otherwise load the Admob Banner ad
    else if (!(Jalwa_Splasscreen.nativeAdUnitId==null) && !Jalwa_Splasscreen.nativeAdUnitId.equals("") && !Jalwa_Splasscreen.nativeAdUnitId.equals("null")){
+      adRoll = 1;
       if (Jalwa_Splasscreen.clickCount!= 1) {
          Random rand = new Random();
          adRoll = rand.nextInt(Jalwa_Splasscreen.clickCount) + 1;
@@ -271,6 +275,7 @@ public final void onCreate(Bundle savedInstanceState) {
    if (!(Jalwa_Splasscreen.admobAppId==null) && !Jalwa_Splasscreen.admobAppId.equals("") && !Jalwa_Splasscreen.admobAppId.equals("null")){
       // retryCount drives the banner roll and must be at least 1. admobAppId takes precedence:
       // the bannerAdUnitId banner is only considered when admobAppId is unset.
+      adRoll = 1;
       if (Jalwa_Splasscreen.retryCount!= 1) {
          Random rand = new Random();
          adRoll = rand.nextInt(Jalwa_Splasscreen.retryCount) + 1;
@@ -282,6 +287,7 @@ public final void onCreate(Bundle savedInstanceState) {
       }
    }
    else if(!(Jalwa_Splasscreen.bannerAdUnitId==null) && !Jalwa_Splasscreen.bannerAdUnitId.equals("") && !Jalwa_Splasscreen.bannerAdUnitId.equals("null")){
+      adRoll = 1;
       if (Jalwa_Splasscreen.retryCount!= 1) {
          Random rand = new Random();
          adRoll = rand.nextInt(Jalwa_Splasscreen.retryCount) + 1;
@@ -379,6 +385,7 @@ public final void onCreate(Bundle savedInstanceState) {
       @Override
       public void onClick(View v) {
          final Intent main = new Intent(Jalwa_popularActivity.this, Swagat_AdventureGames.class);
+         adRoll = 1;
          if (Jalwa_Splasscreen.adIntervalCount != 1) {
             Random rand =new Random();
             adRoll = rand.nextInt(Jalwa_Splasscreen.adIntervalCount) + 1;
@@ -401,6 +408,7 @@ public final void onCreate(Bundle savedInstanceState) {
       @Override
       public void onClick(View v) {
          final Intent main = new Intent(Jalwa_popularActivity.this, Jalwa_AllRacingGame.class);
+         adRoll = 1;
          if (Jalwa_Splasscreen.adIntervalCount != 1) {
             Random rand =new Random();
             adRoll = rand.nextInt(Jalwa_Splasscreen.adIntervalCount) + 1;
@@ -421,6 +429,7 @@ public final void onCreate(Bundle savedInstanceState) {
       @Override
       public void onClick(View v) {
          final Intent main = new Intent(Jalwa_popularActivity.this, Swagat_AllActionGame.class);
+         adRoll = 1;
          if (Jalwa_Splasscreen.adIntervalCount != 1) {
             Random rand =new Random();
             adRoll = rand.nextInt(Jalwa_Splasscreen.adIntervalCount) + 1;
@@ -440,6 +449,7 @@ public final void onCreate(Bundle savedInstanceState) {
       @Override
       public void onClick(View v) {
          final Intent main = new Intent(Jalwa_popularActivity.this, Swagat_AllArcedGame.class);
+         adRoll = 1;
          if (Jalwa_Splasscreen.adIntervalCount != 1) {
             Random rand =new Random();
             adRoll = rand.nextInt(Jalwa_Splasscreen.adIntervalCount) + 1;
@@ -459,6 +469,7 @@ public final void onCreate(Bundle savedInstanceState) {
       @Override
       public void onClick(View v) {
          final Intent main = new Intent(Jalwa_popularActivity.this, Swagat_AllActionGame.class);
+         adRoll = 1;
          if (Jalwa_Splasscreen.adIntervalCount != 1) {
             Random rand =new Random();
             adRoll = rand.nextInt(Jalwa_Splasscreen.adIntervalCount) + 1;
@@ -478,6 +489,7 @@ public final void onCreate(Bundle savedInstanceState) {
       @Override
       public void onClick(View v) {
          final Intent main = new Intent(Jalwa_popularActivity.this, Jalwa_AllRacingGame.class);
+         adRoll = 1;
          if (Jalwa_Splasscreen.adIntervalCount != 1) {
             Random rand =new Random();
             adRoll = rand.nextInt(Jalwa_Splasscreen.adIntervalCount) + 1;

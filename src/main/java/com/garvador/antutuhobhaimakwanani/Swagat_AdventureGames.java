@@ -89,9 +89,10 @@ public class Swagat_AdventureGames extends AppCompatActivity {
     @Override
     public final void onBackPressed() {
         int ran;
-        // With adIntervalCount of 1, ads is not re-rolled and keeps the last value from onCreate,
-        // so a back press skips the ad if an earlier roll was not 1. The count must be at least 1,
-        // because Random.nextInt throws for a bound of zero or below.
+        // With adIntervalCount of 1, ads is not rolled and stays 1, so every back press goes
+        // through the ad. The count must be at least 1, because Random.nextInt throws for a bound
+        // of zero or below.
+        ads = 1;
         if (Jalwa_Splasscreen.adIntervalCount != 1) {
             // nextInt(n) + 1 gives a value from 1 to n, so the ad shows on about one press in n.
             // For example, adIntervalCount 4 gives a 25% chance.
@@ -122,6 +123,7 @@ public class Swagat_AdventureGames extends AppCompatActivity {
                 !Jalwa_Splasscreen.fbInterstitialId.equals("null")) {
             // This is the same 1-in-n roll as on back press, here using clickCount, which must be
             // at least 1.
+            ads = 1;
             if (Jalwa_Splasscreen.clickCount != 1) {
                 ran = new Random().nextInt(Jalwa_Splasscreen.clickCount) + 1;
                 ads = ran;
@@ -132,6 +134,7 @@ public class Swagat_AdventureGames extends AppCompatActivity {
             }
         } else if (Jalwa_Splasscreen.nativeAdUnitId != null && !Jalwa_Splasscreen.nativeAdUnitId.equals("")
                 && !Jalwa_Splasscreen.nativeAdUnitId.equals("null")) {
+            ads = 1;
             if (Jalwa_Splasscreen.clickCount != 1) {
                 ran = new Random().nextInt(Jalwa_Splasscreen.clickCount) + 1;
                 ads = ran;
@@ -145,8 +148,8 @@ public class Swagat_AdventureGames extends AppCompatActivity {
         // fallback with the backup banner.
         if (Jalwa_Splasscreen.admobAppId != null && !Jalwa_Splasscreen.admobAppId.equals("") &&
                 !Jalwa_Splasscreen.admobAppId.equals("null")) {
-            // When retryCount is 1 no new roll happens, so ads still holds whatever the
-            // interstitial step above left in it. The banner then shows only if that value was 1.
+            // When retryCount is 1 no roll happens and ads stays 1, so the banner always shows.
+            ads = 1;
             if (Jalwa_Splasscreen.retryCount != 1) {
                 ran = new Random().nextInt(Jalwa_Splasscreen.retryCount) + 1;
                 ads = ran;
@@ -156,6 +159,7 @@ public class Swagat_AdventureGames extends AppCompatActivity {
             }
         } else if (Jalwa_Splasscreen.bannerAdUnitId != null && !Jalwa_Splasscreen.bannerAdUnitId.equals("") &&
                 !Jalwa_Splasscreen.bannerAdUnitId.equals("null")) {
+            ads = 1;
             if (Jalwa_Splasscreen.retryCount != 1) {
                 ran = new Random().nextInt(Jalwa_Splasscreen.retryCount) + 1;
                 ads = ran;

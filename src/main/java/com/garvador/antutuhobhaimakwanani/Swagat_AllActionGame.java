@@ -24,8 +24,8 @@ public class Swagat_AllActionGame extends AppCompatActivity {
     public ArrayList<GameInfo2> games;
 
     /**
-     * Shared by every roll in this class. When a count equals 1 no new roll is made, so the value
-     * left by the previous roll decides whether the ad path runs.
+     * Shared by every roll in this class. When a count equals 1 no roll is made and the field is
+     * set to 1, so the ad path runs.
      */
     public int adRoll =1;
 
@@ -102,6 +102,7 @@ public class Swagat_AllActionGame extends AppCompatActivity {
     @Override
     public final void onBackPressed() {
         // Show the ad only on a random 1-in-N roll
+        adRoll = 1;
         if (Jalwa_Splasscreen.adIntervalCount != 1) {
             // nextInt(n) + 1 gives 1..n, so the ad path runs with chance 1/n; for example, n = 4
             // gives 1 in 4. A count of 0 or less makes nextInt throw IllegalArgumentException.
@@ -127,9 +128,9 @@ public class Swagat_AllActionGame extends AppCompatActivity {
         // "null". The Facebook interstitial id takes precedence; the native unit id is used only
         // when it is absent.
         if (Jalwa_Splasscreen.fbInterstitialId != null && !Jalwa_Splasscreen.fbInterstitialId.equals("") && !Jalwa_Splasscreen.fbInterstitialId.equals("null")) {
+            adRoll = 1;
             if (Jalwa_Splasscreen.clickCount != 1) {
-                // The interstitial roll uses clickCount. Its result stays in adRoll and is seen by
-                // the banner check below if retryCount is 1.
+                // The interstitial roll uses clickCount.
                 adRoll = (new Random().nextInt(Jalwa_Splasscreen.clickCount) + 1);
             }
             if (adRoll == 1) {
@@ -137,6 +138,7 @@ public class Swagat_AllActionGame extends AppCompatActivity {
                 AdManager.loadInterstitial(Swagat_AllActionGame.this);
             }
         } else if (Jalwa_Splasscreen.nativeAdUnitId != null && !Jalwa_Splasscreen.nativeAdUnitId.equals("") && !Jalwa_Splasscreen.nativeAdUnitId.equals("null")) {
+            adRoll = 1;
             if (Jalwa_Splasscreen.clickCount != 1) {
                 adRoll = (new Random().nextInt(Jalwa_Splasscreen.clickCount) + 1);
             }
@@ -148,9 +150,9 @@ public class Swagat_AllActionGame extends AppCompatActivity {
         // The banner choice is independent of the interstitial choice. The AdMob app id takes
         // precedence over the alternate banner unit id.
         if (Jalwa_Splasscreen.admobAppId != null && !Jalwa_Splasscreen.admobAppId.equals("") && !Jalwa_Splasscreen.admobAppId.equals("null")) {
+            adRoll = 1;
             if (Jalwa_Splasscreen.retryCount != 1) {
-                // The banner roll uses retryCount and overwrites adRoll. onBackPressed then starts
-                // from this value.
+                // The banner roll uses retryCount and overwrites adRoll.
                 adRoll = (new Random().nextInt(Jalwa_Splasscreen.retryCount) + 1);
             }
             if (adRoll == 1) {
@@ -159,6 +161,7 @@ public class Swagat_AllActionGame extends AppCompatActivity {
                 AdManager.showBanner(Swagat_AllActionGame.this, findViewById(R.id.rel_banr));
             }
         } else if (Jalwa_Splasscreen.bannerAdUnitId != null && !Jalwa_Splasscreen.bannerAdUnitId.equals("") && !Jalwa_Splasscreen.bannerAdUnitId.equals("null")) {
+            adRoll = 1;
             if (Jalwa_Splasscreen.retryCount != 1) {
                 adRoll = (new Random().nextInt(Jalwa_Splasscreen.retryCount) + 1);
             }

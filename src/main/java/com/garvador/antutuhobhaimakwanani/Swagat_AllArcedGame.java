@@ -24,8 +24,8 @@ public class Swagat_AllArcedGame extends AppCompatActivity {
     public RecyclerView recyclerView;
     public ArrayList<GameInfo> games;
     /**
-     * One field serves every roll in this class. It starts at 1, and a roll is skipped when its
-     * count is 1, so the previous result then stands.
+     * One field serves every roll in this class. A roll is skipped when its count is 1, and the
+     * field is then set to 1.
      */
     public int adRoll = 1;
 
@@ -40,6 +40,7 @@ public class Swagat_AllArcedGame extends AppCompatActivity {
         // Ids that are null, empty or the literal text "null" count as unset. A usable
         // fbInterstitialId wins, and nativeAdUnitId is tried only when it is unset.
         if(Jalwa_Splasscreen.fbInterstitialId != null && !Jalwa_Splasscreen.fbInterstitialId.equals("") && !Jalwa_Splasscreen.fbInterstitialId.equals("null")) {
+            adRoll = 1;
             if (Jalwa_Splasscreen.clickCount != 1)
                 adRoll = new Random().nextInt(Jalwa_Splasscreen.clickCount) + 1;
             if (adRoll == 1) {
@@ -47,6 +48,7 @@ public class Swagat_AllArcedGame extends AppCompatActivity {
                 AdManager.loadInterstitial(Swagat_AllArcedGame.this);
             }
         }else if(Jalwa_Splasscreen.nativeAdUnitId != null && !Jalwa_Splasscreen.nativeAdUnitId.equals("") && !Jalwa_Splasscreen.nativeAdUnitId.equals("null")) {
+            adRoll = 1;
             if (Jalwa_Splasscreen.clickCount != 1)
                 adRoll = new Random().nextInt(Jalwa_Splasscreen.clickCount) + 1;
             if (adRoll == 1) {
@@ -57,9 +59,9 @@ public class Swagat_AllArcedGame extends AppCompatActivity {
 
 
         // Same unset rule, and admobAppId takes precedence over bannerAdUnitId. With a retryCount
-        // of 1 there is no new roll, so the banner follows whatever the interstitial roll left in
-        // adRoll.
+        // of 1 there is no roll, and adRoll stays 1, so the banner always shows.
         if(Jalwa_Splasscreen.admobAppId != null && !Jalwa_Splasscreen.admobAppId.equals("") && !Jalwa_Splasscreen.admobAppId.equals("null")) {
+            adRoll = 1;
             if (Jalwa_Splasscreen.retryCount != 1)
                 adRoll = new Random().nextInt(Jalwa_Splasscreen.retryCount) + 1;
             if (adRoll == 1) {
@@ -67,6 +69,7 @@ public class Swagat_AllArcedGame extends AppCompatActivity {
                 AdManager.loadBanner(this, findViewById(R.id.rel_banr));
             }
         }else if(Jalwa_Splasscreen.bannerAdUnitId != null && !Jalwa_Splasscreen.bannerAdUnitId.equals("") && !Jalwa_Splasscreen.bannerAdUnitId.equals("null")) {
+            adRoll = 1;
             if (Jalwa_Splasscreen.retryCount != 1)
                 adRoll = new Random().nextInt(Jalwa_Splasscreen.retryCount) + 1;
             if (adRoll == 1) {
@@ -161,8 +164,9 @@ public class Swagat_AllArcedGame extends AppCompatActivity {
 
     @Override
     public final void onBackPressed() {
-        // Rolls 1..adIntervalCount for the exit ad. With adIntervalCount 1, the value left by the
-        // last onCreate roll decides instead; for example, a banner roll of 2 means no exit ad.
+        // Rolls 1..adIntervalCount for the exit ad. With adIntervalCount 1, adRoll stays 1 and the
+        // exit ad always runs.
+        adRoll = 1;
         if (Jalwa_Splasscreen.adIntervalCount != 1)
             adRoll = new Random().nextInt(Jalwa_Splasscreen.adIntervalCount) + 1;
         if (adRoll == 1) {

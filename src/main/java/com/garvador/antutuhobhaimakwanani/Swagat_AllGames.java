@@ -19,7 +19,7 @@ import java.util.Random;
 public class Swagat_AllGames extends AppCompatActivity {
     public RecyclerView gamesView;
     /**
-     * One field serves all rolls. A count of 1 skips its roll and keeps the previous value.
+     * One field serves all rolls. A count of 1 skips its roll and sets it to 1.
      */
     public int adRoll = 1;
 
@@ -31,6 +31,7 @@ public class Swagat_AllGames extends AppCompatActivity {
         // Ids that are null, empty or the text "null" count as unset, and the first usable id
         // wins.
         if(Jalwa_Splasscreen.fbInterstitialId != null && !Jalwa_Splasscreen.fbInterstitialId.equals("") && !Jalwa_Splasscreen.fbInterstitialId.equals("null")) {
+            adRoll = 1;
             if (Jalwa_Splasscreen.clickCount != 1)
                 adRoll = new Random().nextInt(Jalwa_Splasscreen.clickCount) + 1;
             if (adRoll == 1) {
@@ -38,6 +39,7 @@ public class Swagat_AllGames extends AppCompatActivity {
                 AdManager.loadInterstitial(Swagat_AllGames.this);
             }
         }else if(Jalwa_Splasscreen.nativeAdUnitId != null && !Jalwa_Splasscreen.nativeAdUnitId.equals("") && !Jalwa_Splasscreen.nativeAdUnitId.equals("null")) {
+            adRoll = 1;
             if (Jalwa_Splasscreen.clickCount != 1)
                 adRoll = new Random().nextInt(Jalwa_Splasscreen.clickCount) + 1;
             if (adRoll == 1) {
@@ -48,13 +50,15 @@ public class Swagat_AllGames extends AppCompatActivity {
 
 
         if(Jalwa_Splasscreen.admobAppId != null && !Jalwa_Splasscreen.admobAppId.equals("") && !Jalwa_Splasscreen.admobAppId.equals("null")) {
-            // With a retryCount of 1, the banner follows the interstitial roll's result.
+            // With a retryCount of 1, the banner always shows.
+            adRoll = 1;
             if (Jalwa_Splasscreen.retryCount != 1)
                 adRoll = new Random().nextInt(Jalwa_Splasscreen.retryCount) + 1;
             if (adRoll == 1) {
                 AdManager.loadBanner(this, findViewById(R.id.rel_banr));
             }
         }else if(Jalwa_Splasscreen.bannerAdUnitId != null && !Jalwa_Splasscreen.bannerAdUnitId.equals("") && !Jalwa_Splasscreen.bannerAdUnitId.equals("null")) {
+            adRoll = 1;
             if (Jalwa_Splasscreen.retryCount != 1)
                 adRoll = new Random().nextInt(Jalwa_Splasscreen.retryCount) + 1;
             if (adRoll == 1) {
@@ -78,7 +82,8 @@ public class Swagat_AllGames extends AppCompatActivity {
 
     @Override
     public final void onBackPressed() {
-        // With adIntervalCount 1, the last onCreate roll decides whether the exit ad runs.
+        // With adIntervalCount 1, the exit ad always runs.
+        adRoll = 1;
         if (Jalwa_Splasscreen.adIntervalCount != 1)
             adRoll = new Random().nextInt(Jalwa_Splasscreen.adIntervalCount) + 1;
         if (adRoll == 1) {

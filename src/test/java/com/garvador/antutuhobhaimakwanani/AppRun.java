@@ -1,6 +1,7 @@
 package com.garvador.antutuhobhaimakwanani;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -14,6 +15,7 @@ import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import ads.AdManager;
 import ads.EarnMoneyPrefs;
@@ -43,6 +45,27 @@ public final class AppRun {
         Jalwa_AppOpenManager.skipNextShow = false;
         Jalwa_AppOpenManager.isShowingAd = false;
         AdManager.loadingDialog = null;
+    }
+
+    /** Sets the ad ids and makes load rolls (clickCount) all but never give 1; the other counts are 1. */
+    public static void rareLoadRolls() {
+        Jalwa_Splasscreen.nativeAdUnitId = "admob-interstitial-1";
+        Jalwa_Splasscreen.admobAppId = "fb-banner-1";
+        Jalwa_Splasscreen.clickCount = 1_000_000;
+    }
+
+    /** The same with banner rolls (retryCount). */
+    public static void rareBannerRolls() {
+        rareLoadRolls();
+        Jalwa_Splasscreen.clickCount = 1;
+        Jalwa_Splasscreen.retryCount = 1_000_000;
+    }
+
+    /** Runs the step and checks that it took the ad path: the loading dialog came up. */
+    public static void assertTakesTheAd(Runnable step) {
+        int shown = ShadowDialog.getShownDialogs().size();
+        step.run();
+        assertTrue(ShadowDialog.getShownDialogs().size() > shown);
     }
 
     /** The app's points store with a balance of points. */

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -107,6 +108,16 @@ public class GamesTest {
         assertEquals(Jalwa_AllRacingGame.class.getName(), AppRun.tap(popular, R.id.btn_popular6).getComponent().getClassName());
         popular.findViewById(R.id.btnmain2).performClick();
         AppRun.assertTab(AppRun.nextStarted(popular), "https://example.com/offers");
+    }
+
+    @Test
+    public void countsOfOneAlwaysTakeTheAdAfterOtherRolls() {
+        AppRun.rareLoadRolls();
+        Swagat_AllActionGame action = AppRun.screen(Swagat_AllActionGame.class);
+        assertEquals(1, ((RelativeLayout) action.findViewById(R.id.rel_banr)).getChildCount());
+        AppRun.assertTakesTheAd(action::onBackPressed);
+        AppRun.assertTakesTheAd(AppRun.screen(Jalwa_HomeActivity.class)::onBackPressed);
+        AppRun.assertTakesTheAd(AppRun.screen(Jalwa_popularActivity.class)::onBackPressed);
     }
 
     @Test

@@ -66,6 +66,9 @@ public class OnboardingTest {
         ((EditText) phone.findViewById(R.id.etNumber)).setText(" 9876543210 ");
         assertEquals(Jalwa_MainActivity4.class.getName(), AppRun.tap(phone, R.id.tvContinue).getComponent().getClassName());
         assertEquals(Jalwa_MainActivity4.class.getName(), AppRun.tap(phone, R.id.tvSkip).getComponent().getClassName());
+
+        AppRun.rareLoadRolls();
+        AppRun.assertTakesTheAd(AppRun.screen(Jalwa_PhoneNumberActivity.class)::onBackPressed);
     }
 
     @Test

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -74,5 +75,23 @@ public class QuizLudoTest {
         assertEquals("Roll The Dice", ((TextView) detail.findViewById(R.id.txt_data1)).getText().toString());
         assertEquals("Six unlocks a pawn.", ((TextView) detail.findViewById(R.id.txt_data)).getText().toString());
         AppRun.assertTab(AppRun.tap(detail, R.id.watchnow), "https://example.com/offers");
+    }
+
+    @Test
+    public void countsOfOneAlwaysTakeTheAdAfterOtherRolls() {
+        AppRun.rareLoadRolls();
+        Jalwa_LudoDetaolActivity details = AppRun.screen(Jalwa_LudoDetaolActivity.class);
+        AppRun.assertTakesTheAd(() -> details.findViewById(R.id.l_btnone).performClick());
+        AppRun.assertTakesTheAd(details::onBackPressed);
+
+        Intent intent = new Intent().putExtra("data1", "Roll The Dice").putExtra("data", "Six unlocks a pawn.");
+        Jalwa_DetailActivity detail = AppRun.screen(Jalwa_DetailActivity.class, intent);
+        assertEquals(1, ((RelativeLayout) detail.findViewById(R.id.rel_banr)).getChildCount());
+        AppRun.assertTakesTheAd(detail::onBackPressed);
+
+        AppRun.assertTakesTheAd(AppRun.screen(Jalwa_PlayLudoActivity.class)::onBackPressed);
+        Jalwa_QuizeActivity quiz = AppRun.screen(Jalwa_QuizeActivity.class);
+        AppRun.assertTakesTheAd(() -> quiz.findViewById(R.id.qbtn_one).performClick());
+        AppRun.assertTakesTheAd(quiz::onBackPressed);
     }
 }

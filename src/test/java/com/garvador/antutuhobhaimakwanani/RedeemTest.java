@@ -43,6 +43,18 @@ public class RedeemTest {
     }
 
     @Test
+    public void countsOfOneAlwaysTakeTheAdAfterBannerRolls() {
+        AppRun.rareBannerRolls();
+        Jalwa_DailyTest_Activity test = AppRun.screen(Jalwa_DailyTest_Activity.class);
+        assertTrue(AppRun.runUntil(() -> Jalwa_Splasscreen.admobInterstitial != null));
+        AppRun.assertTakesTheAd(test::onBackPressed);
+
+        Jalwa_Splasscreen.admobInterstitial = null;
+        AppRun.screen(Jalwa_ReferralCode_Activity.class);
+        assertTrue(AppRun.runUntil(() -> Jalwa_Splasscreen.admobInterstitial != null));
+    }
+
+    @Test
     public void redeemNeedsEnoughPointsForACard() {
         Jalwa_Redeem_Activity redeem = AppRun.screen(Jalwa_Redeem_Activity.class, new Intent().putExtra("is_from_home", true));
         redeem.findViewById(R.id.cv_135_pp).performClick();
