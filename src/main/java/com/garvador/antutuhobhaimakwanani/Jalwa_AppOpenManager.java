@@ -149,6 +149,8 @@ public class Jalwa_AppOpenManager implements Application.ActivityLifecycleCallba
 
                         @Override
                         public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
+                            // The ad can't be shown again, so the next foreground loads a new one.
+                            appOpenAd = null;
                             adError.toString();
                         }
 
@@ -194,6 +196,7 @@ public class Jalwa_AppOpenManager implements Application.ActivityLifecycleCallba
                             currentActivity.startActivity(intent);
                             Jalwa_Splasscreen.instance.finish();
                             AdManager.showAd();
+                            appOpenAd = null;
                             adError.toString();
                         }
 
@@ -243,8 +246,11 @@ public class Jalwa_AppOpenManager implements Application.ActivityLifecycleCallba
 
     @Override
     public final void onActivityDestroyed(Activity activity) {
-        // Cleared on any destroy, so it stays null until another activity starts or resumes.
-        currentActivity = null;
+        // Cleared only when the destroyed activity is the current one: a splash destroyed after
+        // the main screen resumed leaves the main screen current.
+        if (currentActivity == activity) {
+            currentActivity = null;
+        }
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)

@@ -41,6 +41,8 @@ public class Jalwa_DGames extends AppCompatActivity {
     public ArrayList<PromoInfo> adventureGames;
     public ViewPager pager;
     public int pagerPosition = 0;
+    /** Turns the pager; cancelled when the screen is destroyed. */
+    public Timer swipeTimer;
     /**
      * Every roll in this class shares this field. It starts at 1, so an ad path runs whenever its
      * count is 1. A count of 1 skips the roll and sets it to 1.
@@ -167,7 +169,7 @@ public class Jalwa_DGames extends AppCompatActivity {
 
         final Runnable Update = new PagerAdvancer(Jalwa_DGames.this, atmePagerAdapter);
 
-        Timer swipeTimer = new Timer();
+        swipeTimer = new Timer();
         // The first advance comes after 500 ms, then one every 2000 ms, each fired from the
         // Timer's own background thread.
         swipeTimer.schedule(new PagerTimerTask(handler, Update), 500, 2000);
@@ -489,5 +491,11 @@ public class Jalwa_DGames extends AppCompatActivity {
         } else {
             finish();
         }
+    }
+
+    @Override
+    public final void onDestroy() {
+        swipeTimer.cancel();
+        super.onDestroy();
     }
 }

@@ -49,6 +49,8 @@ public class Jalwa_EarncoinActivity extends AppCompatActivity {
      * main thread.
      */
     public int currentPage = 0;
+    /** Turns the pager; cancelled when the screen is destroyed. */
+    public Timer swipeTimer;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -139,7 +141,7 @@ public class Jalwa_EarncoinActivity extends AppCompatActivity {
         //Auto start of viewpager
         final Handler handler = new Handler();
         final PageAdvancer Update = new PageAdvancer(Jalwa_EarncoinActivity.this, adapter);
-        Timer swipeTimer = new Timer();
+        swipeTimer = new Timer();
         // The first advance comes after 500 ms, then one every 2000 ms.
         swipeTimer.schedule(new PageTimerTask(handler, Update), 500, 2000);
 
@@ -381,5 +383,11 @@ public class Jalwa_EarncoinActivity extends AppCompatActivity {
             finishWithAd();
         } else
             finish();
+    }
+
+    @Override
+    public final void onDestroy() {
+        swipeTimer.cancel();
+        super.onDestroy();
     }
 }

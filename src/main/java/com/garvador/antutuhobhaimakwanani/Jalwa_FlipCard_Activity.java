@@ -274,7 +274,8 @@ public class Jalwa_FlipCard_Activity extends AppCompatActivity implements View.O
         // by showWinDialog.
         String afterTwoString = prefs.getString("after_two_flip");
         if(!afterTwoString.equalsIgnoreCase("")){
-            Date afterTwo = null;
+            // An unreadable value counts as passed, as in Jalwa_LuckySpin_Activity.unlockTimePassed.
+            Date afterTwo = new Date(0);
             try {
                 // The pattern and default locale must match the formatter used when the value is
                 // stored in showWinDialog.

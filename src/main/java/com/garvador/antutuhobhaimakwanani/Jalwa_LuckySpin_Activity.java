@@ -143,7 +143,7 @@ public class Jalwa_LuckySpin_Activity extends AppCompatActivity implements Count
             @Override
             public final void onClick(View view) {
                 LuckyWheelView wheel = luckyWheel;
-                int index = new Random().nextInt(wheelItems.size() - 1);
+                int index = new Random().nextInt(wheelItems.size());
                 // spin the wheel to the randomly chosen item
                 wheel.l.a(index);
             }
@@ -286,7 +286,8 @@ public class Jalwa_LuckySpin_Activity extends AppCompatActivity implements Count
         // An empty value means no lockout is pending.
         String lastTime = prefs.getString("after_two_hour");
         if (!lastTime.equalsIgnoreCase("")) {
-            Date date = null;
+            // An unreadable value counts as passed, as unlockTimePassed does.
+            Date date = new Date(0);
             try {
                 SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault());
                 date = dateFormat.parse(lastTime);
@@ -498,6 +499,8 @@ public class Jalwa_LuckySpin_Activity extends AppCompatActivity implements Count
 
     @Override
     public final void onPause() {
+        // onResume registers it again.
+        unregisterReceiver(countdownReceiver);
         super.onPause();
     }
 

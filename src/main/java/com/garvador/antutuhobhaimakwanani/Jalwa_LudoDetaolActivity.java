@@ -289,7 +289,7 @@ public class Jalwa_LudoDetaolActivity extends AppCompatActivity {
             public void onClick(View v) {
                 Intent i = new Intent(Jalwa_LudoDetaolActivity.this, Jalwa_DetailActivity.class);
                 // The detail screen receives the heading under "data1" and the body under "data".
-                i.putExtra("data1", "Finally, Reaching The Home");
+                i.putExtra("data1", "The First Step");
                 i.putExtra("data", "The first step of the game is to choose the arm’s colour and place all the pawns in the arms. Each arm has four circles in which pawns had to be put.\n" +
                         "The game is started by unlocking the pawns; to unlock the pawns, it is essential to bring six or one on the dice.\n" +
                         "After unlocking the pawns, they will be placed in rows corresponding to the arms of the same colour pawn. All four pawns will be unlocked like this.\n" +

@@ -1,6 +1,7 @@
 package com.garvador.antutuhobhaimakwanani;
 
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -180,7 +181,12 @@ public class Jalwa_MainActivity2 extends AppCompatActivity {
         btnRate.setOnClickListener(v->{
             // playstore link for rate
             String url = "market://details?id=" + getPackageName();
-            startActivity(new Intent(Intent.ACTION_VIEW,Uri.parse(url)));
+            try {
+                startActivity(new Intent(Intent.ACTION_VIEW,Uri.parse(url)));
+            } catch (ActivityNotFoundException e) {
+                // No store app: the same page on the web.
+                startActivity(new Intent(Intent.ACTION_VIEW,Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName())));
+            }
         });
 
         //Share the app's Play Store link when click on len_share

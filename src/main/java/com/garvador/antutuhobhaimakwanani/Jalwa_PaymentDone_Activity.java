@@ -1,6 +1,7 @@
 package com.garvador.antutuhobhaimakwanani;
 
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -187,7 +188,12 @@ public class Jalwa_PaymentDone_Activity extends AppCompatActivity implements Vie
         int id = view.getId();
 
         if (id == R.id.btn_rate_us) {
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));
+            try {
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));
+            } catch (ActivityNotFoundException e) {
+                // No store app: the same page on the web.
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName())));
+            }
         } else if (id == R.id.btn_win_more_money) {
             // Leaves via onBackPressed, so this button may show an interstitial before the screen
             // finishes.

@@ -36,7 +36,8 @@ public class Jalwa_RedeemProcess_Activity extends AppCompatActivity implements V
     public boolean moneyRequested = false;
     public final Handler uiHandler = new Handler();
 
-    public int progress = 0;
+    // Written by the worker thread and read on the main thread.
+    public volatile int progress = 0;
     /**
      * Shared by every ad roll in this activity. It is only rolled when a frequency is not 1; with a
      * frequency of 1 it is set to 1.
@@ -225,11 +226,11 @@ public class Jalwa_RedeemProcess_Activity extends AppCompatActivity implements V
 
     /**
      * Starts next, and shows an interstitial when one is ready. adNetwork must be non-null. A
-     * value other than "fb" or "admob" with ads enabled starts nothing.
+     * value other than "fb" or "admob" with an ad loaded starts nothing.
      */
     public final void startWithAd(final Intent next)
     {
-        if (Jalwa_Splasscreen.adsEnabled)
+        if (Jalwa_Splasscreen.adLoaded)
         {
             if (Jalwa_Splasscreen.adNetwork.equals("fb"))
             {
@@ -250,9 +251,8 @@ public class Jalwa_RedeemProcess_Activity extends AppCompatActivity implements V
                 }
                 else
                 {
-                    // This is always true here, since the outer branch already checked adsEnabled.
-                    // The retry therefore repeats every 500 ms for as long as no ad loads.
-                    if (Jalwa_Splasscreen.adsEnabled)
+                    // The retry repeats every 500 ms until the ad loads or its load fails.
+                    if (Jalwa_Splasscreen.adLoaded)
                     {
                         // Ad not ready yet: try again shortly
                         new Handler().postDelayed(new Runnable()
@@ -290,7 +290,7 @@ public class Jalwa_RedeemProcess_Activity extends AppCompatActivity implements V
                 }
                 else
                 {
-                    if (Jalwa_Splasscreen.adsEnabled)
+                    if (Jalwa_Splasscreen.adLoaded)
                     {
                         new Handler().postDelayed(new Runnable()
                         {
@@ -317,12 +317,12 @@ public class Jalwa_RedeemProcess_Activity extends AppCompatActivity implements V
     }
 
     /**
-     * Same flow as startWithAd, but it finishes this screen instead of starting another. With ads
-     * enabled and an unknown adNetwork, the screen stays open.
+     * Same flow as startWithAd, but it finishes this screen instead of starting another. With an
+     * ad loaded and an unknown adNetwork, the screen stays open.
      */
     public final void finishWithAd()
     {
-        if (Jalwa_Splasscreen.adsEnabled)
+        if (Jalwa_Splasscreen.adLoaded)
         {
             if (Jalwa_Splasscreen.adNetwork.equals("fb"))
             {
@@ -341,9 +341,8 @@ public class Jalwa_RedeemProcess_Activity extends AppCompatActivity implements V
                 }
                 else
                 {
-                    // Always true inside the adsEnabled branch, so this keeps retrying every 500
-                    // ms until the ad loads.
-                    if (Jalwa_Splasscreen.adsEnabled)
+                    // Retries every 500 ms until the ad loads or its load fails.
+                    if (Jalwa_Splasscreen.adLoaded)
                     {
                         // Ad not ready yet: try again shortly
                         new Handler().postDelayed(new Runnable()
@@ -379,7 +378,7 @@ public class Jalwa_RedeemProcess_Activity extends AppCompatActivity implements V
                 }
                 else
                 {
-                    if (Jalwa_Splasscreen.adsEnabled)
+                    if (Jalwa_Splasscreen.adLoaded)
                     {
                         new Handler().postDelayed(new Runnable()
                         {
@@ -663,8 +662,9 @@ public class Jalwa_RedeemProcess_Activity extends AppCompatActivity implements V
         @Override
         public final void run()
         {
-            // Advance by 5 every second until 100, updating the UI on the main thread
-            while (activity.progress < 100)
+            // Advance by 5 every second until 100, updating the UI on the main thread; stops once
+            // the screen is destroyed
+            while (activity.progress < 100 && !activity.isDestroyed())
             {
                 // The increment happens before the sleep, so the first tick shows 5 after one
                 // second. Reaching 100 takes 20 ticks, or about 20 seconds.

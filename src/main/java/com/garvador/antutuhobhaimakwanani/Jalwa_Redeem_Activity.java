@@ -450,7 +450,10 @@ public class Jalwa_Redeem_Activity extends AppCompatActivity implements View.OnC
     public final void onResume() {
         try {
             coinValueView.setText("" + pointsStore.getInt("points"));
-            // Start winner text rotator
+            // Start winner text rotator, stopping the one an earlier resume started
+            if (winnerTimer != null) {
+                winnerTimer.cancel();
+            }
             winnerTimer = new Timer();
             TimerTask timerTask = new TimerTask() {
                 @Override

@@ -135,8 +135,8 @@ public class Jalwa_ScratchCard_Activity extends AppCompatActivity implements Scr
 
     @Override
     public final void onResume() {
-        // The receiver is registered on every resume. The line after it hands this screen to
-        // ScratchCountdownService through its static activity field.
+        // The receiver is registered on every resume and unregistered on pause. The line after it
+        // hands this screen to ScratchCountdownService through its static activity field.
         registerReceiver(countdownReceiver, new IntentFilter("com.example.advisedemo.scratch"));
         ScratchCountdownService.activity = this;
 
@@ -162,7 +162,8 @@ public class Jalwa_ScratchCard_Activity extends AppCompatActivity implements Scr
         // lock.
         String afterHoursScratch = prefs.getString("after_two_hour_scratch");
         if (!afterHoursScratch.equalsIgnoreCase("")) {
-            Date date = null;
+            // An unreadable value counts as passed, as in Jalwa_LuckySpin_Activity.unlockTimePassed.
+            Date date = new Date(0);
             try {
                 date = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).parse(afterHoursScratch);
             } catch (ParseException e) {
@@ -209,6 +210,8 @@ public class Jalwa_ScratchCard_Activity extends AppCompatActivity implements Scr
 
     @Override
     public final void onPause() {
+        // onResume registers it again.
+        unregisterReceiver(countdownReceiver);
         super.onPause();
     }
 

@@ -66,7 +66,8 @@ public class Jalwa_SlotMachine_Activity extends AppCompatActivity{
         // yyyyMMdd_HHmmss form parsed below.
         String date_two_hour = prefs.getString("after_two_hour_slot");
         if (!date_two_hour.equalsIgnoreCase("")) {
-            Date date = null;
+            // An unreadable value counts as passed, as in Jalwa_LuckySpin_Activity.unlockTimePassed.
+            Date date = new Date(0);
             try {
                 // This pattern has to match the one used when the value is written, and it is read
                 // in the device's default time zone.
@@ -77,7 +78,7 @@ public class Jalwa_SlotMachine_Activity extends AppCompatActivity{
                 e.printStackTrace();
             }
             // The stored cooldown end has passed, so the key is cleared and the slot count is
-            // reset to 8; an unparseable value leaves date null here.
+            // reset to 8.
             if (System.currentTimeMillis() > date.getTime()) {
                 prefs.putString("after_two_hour_slot", "");
                 // EarnMoneyPrefs takes the value first and the key second.
@@ -576,6 +577,8 @@ public class Jalwa_SlotMachine_Activity extends AppCompatActivity{
         // The player is created once in onCreate and is released here, before the activity goes
         // away.
         pullSound.release();
+        // A spin's result still pending would show its dialog on the destroyed screen.
+        resultHandler.removeMessages(0);
         super.onDestroy();
     }
 

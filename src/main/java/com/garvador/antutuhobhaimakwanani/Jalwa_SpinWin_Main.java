@@ -1,6 +1,7 @@
 package com.garvador.antutuhobhaimakwanani;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.Signature;
@@ -538,7 +539,12 @@ public class Jalwa_SpinWin_Main extends AppCompatActivity implements View.OnClic
             pendingAction = 10;
             handleHomeAction();
         } else if (id == R.id.iv_rate_us) {
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));
+            try {
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));
+            } catch (ActivityNotFoundException e) {
+                // No store app: the same page on the web.
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName())));
+            }
         }
     }
 
@@ -561,6 +567,10 @@ public class Jalwa_SpinWin_Main extends AppCompatActivity implements View.OnClic
         try {
             // Refreshed on every resume, so points earned on other screens show on return.
             coinValue.setText(prefs.getInt("points") + "");
+            // The timer an earlier resume started stops before the new one.
+            if (winnerTimer != null) {
+                winnerTimer.cancel();
+            }
             winnerTimer = new Timer();
             TimerTask timerTask = new TimerTask() {
                 @Override

@@ -67,15 +67,16 @@ public class Jalwa_WheelView_Activity extends View implements WheelFlinger.Scrol
     }
 
     /**
-     * Called after WheelFlinger moved the first item to the end: lays the items out one below
-     * another again, moving more of them while the first is still out of sight.
+     * Called after WheelFlinger moved the last item to the front (moving down) or the first item to
+     * the end (moving up): lays the items out one below another again, moving more of them while
+     * the first is still out of sight.
      */
     public final void recycleItems(boolean movingDown) {
-        WheelItem moved = items.get(items.size() - 1);
         if (movingDown) {
-            moved.y = items.get(0).y - itemHeight;
+            items.get(0).y = items.get(1).y - itemHeight;
             return;
         }
+        WheelItem moved = items.get(items.size() - 1);
         moved.y = items.get(items.size() - 2).y + itemHeight;
         while (items.get(0).y <= -itemHeight) {
             WheelItem first = items.get(0);

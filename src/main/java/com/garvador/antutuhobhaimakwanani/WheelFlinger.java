@@ -50,11 +50,11 @@ implements Runnable {
             if (movingDown) {
                 // Needs centerIndex of at least 1, or get fails on index -1.
                 if (((Jalwa_WheelView_Activity.WheelItem) items.get(activity.centerIndex - 1)).y >= activity.viewHeight) {
-                    // Move the first item to the end of the list.
-                    int from = 0;
-                    for (int to = 1; to < activity.items.size(); to++) {
+                    // Move the last item to the front of the list.
+                    int from = activity.items.size() - 1;
+                    for (int to = from - 1; to >= 0; to--) {
                         Collections.swap(activity.items, from, to);
-                        from++;
+                        from--;
                     }
                     activity.recycleItems(movingDown);
                 }

@@ -38,6 +38,7 @@ public final class AppRun {
         Jalwa_Splasscreen.clickCount = 1;
         Jalwa_Splasscreen.retryCount = 1;
         Jalwa_Splasscreen.adLoaded = false;
+        Jalwa_Splasscreen.adsEnabled = false;
         Jalwa_Splasscreen.navigationStarted = false;
         Jalwa_Splasscreen.mainStarted = false;
         Jalwa_Splasscreen.fbInterstitial = null;
@@ -66,6 +67,20 @@ public final class AppRun {
         int shown = ShadowDialog.getShownDialogs().size();
         step.run();
         assertTrue(ShadowDialog.getShownDialogs().size() > shown);
+    }
+
+    /** Opens the screen, pauses and resumes it twice, and checks that one timer of its own runs. */
+    public static void assertOneTimerOverResumes(Class<? extends Activity> type) {
+        long timers = timerThreads();
+        ActivityController<? extends Activity> screen = Robolectric.buildActivity(type).setup();
+        screen.pause().resume().pause().resume();
+        assertTrue(runUntil(() -> timerThreads() == timers + 1));
+    }
+
+    /** Live threads of java.util.Timer, which names them "Timer-n". */
+    public static long timerThreads() {
+        return Thread.getAllStackTraces().keySet().stream()
+                .filter(thread -> thread.getName().startsWith("Timer-") && thread.isAlive()).count();
     }
 
     /** The app's points store with a balance of points. */

@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import ads.AppInfo;
 
@@ -120,9 +121,17 @@ public class GamesTest {
         AppRun.assertTakesTheAd(AppRun.screen(Jalwa_popularActivity.class)::onBackPressed);
     }
 
+    /** Destroys the screen and checks that its pager timer stopped with it. */
+    private static void destroyStopsTheTimer(ActivityController<?> screen) {
+        long timers = AppRun.timerThreads();
+        screen.pause().stop().destroy();
+        assertTrue(AppRun.runUntil(() -> AppRun.timerThreads() == timers - 1));
+    }
+
     @Test
     public void dGamesPagerTurnsAndGridsOpenGames() {
-        Jalwa_DGames games = AppRun.screen(Jalwa_DGames.class);
+        ActivityController<Jalwa_DGames> screen = Robolectric.buildActivity(Jalwa_DGames.class).setup();
+        Jalwa_DGames games = screen.get();
         ViewPager pager = games.findViewById(R.id.pager);
         assertEquals(0, pager.getCurrentItem());
         // The timer runs on its own thread every 2 s after 0.5 s; its second tick turns the page.
@@ -136,11 +145,13 @@ public class GamesTest {
         assertEquals(Swagat_AllActionGame.class.getName(), AppRun.tap(games, R.id.action_more).getComponent().getClassName());
         assertEquals(Swagat_AdventureGames.class.getName(), AppRun.tap(games, R.id.adventure_more).getComponent().getClassName());
         assertEquals(Jalwa_AllRacingGame.class.getName(), AppRun.tap(games, R.id.racing_more).getComponent().getClassName());
+        destroyStopsTheTimer(screen);
     }
 
     @Test
     public void earnCoinsPagerTurnsAndGridsOpenGames() {
-        Jalwa_EarncoinActivity earn = AppRun.screen(Jalwa_EarncoinActivity.class);
+        ActivityController<Jalwa_EarncoinActivity> screen = Robolectric.buildActivity(Jalwa_EarncoinActivity.class).setup();
+        Jalwa_EarncoinActivity earn = screen.get();
         ViewPager pager = earn.findViewById(R.id.pager);
         assertTrue(AppRun.runUntil(() -> pager.getCurrentItem() == 1));
         pager.getChildAt(0).findViewById(R.id.imageview).performClick();
@@ -150,6 +161,7 @@ public class GamesTest {
         tapOpensGame(earn, R.id.category11, 2, 8);
         assertEquals(Swagat_AllArcedGame.class.getName(), AppRun.tap(earn, R.id.arcade_more).getComponent().getClassName());
         assertEquals(Jalwa_AllRacingGame.class.getName(), AppRun.tap(earn, R.id.earncoin_more).getComponent().getClassName());
+        destroyStopsTheTimer(screen);
     }
 
     @Test

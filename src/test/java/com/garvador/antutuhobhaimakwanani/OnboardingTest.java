@@ -4,8 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.widget.EditText;
 import android.widget.RadioButton;
 
@@ -48,6 +52,16 @@ public class OnboardingTest {
         assertEquals(Jalwa_PrivacyActivity.class.getName(), AppRun.tap(main2, R.id.privacybtn).getComponent().getClassName());
 
         assertEquals("market://details?id=" + main2.getPackageName(), AppRun.tap(main2, R.id.len_rate).getDataString());
+        // Without a store app, Rate opens the store page in the browser.
+        Intent web = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + main2.getPackageName()));
+        ResolveInfo browser = new ResolveInfo();
+        browser.activityInfo = new ActivityInfo();
+        browser.activityInfo.packageName = "com.android.browser";
+        browser.activityInfo.name = "Browser";
+        shadowOf(main2.getPackageManager()).addResolveInfoForIntent(web, browser);
+        shadowOf(main2.getApplication()).checkActivities(true);
+        assertEquals(web.getDataString(), AppRun.tap(main2, R.id.len_rate).getDataString());
+        shadowOf(main2.getApplication()).checkActivities(false);
         Intent share = AppRun.tap(main2, R.id.len_share);
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals("text/plain", share.getType());

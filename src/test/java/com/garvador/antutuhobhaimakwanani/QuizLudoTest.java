@@ -65,7 +65,8 @@ public class QuizLudoTest {
             assertFalse(detail.getStringExtra("data1").isEmpty());
             assertFalse(detail.getStringExtra("data").isEmpty());
         }
-        assertEquals("Finally, Reaching The Home", AppRun.tap(details, R.id.l_btnone).getStringExtra("data1"));
+        // The first card's heading goes with its body, not with the last card's.
+        assertEquals("The First Step", AppRun.tap(details, R.id.l_btnone).getStringExtra("data1"));
     }
 
     @Test

@@ -68,10 +68,14 @@ public class RedeemTest {
         Intent process = AppRun.nextStarted(redeem);
         assertEquals(Jalwa_RedeemProcess_Activity.class.getName(), process.getComponent().getClassName());
         assertEquals(200, process.getIntExtra("money", 0));
+
+        AppRun.assertOneTimerOverResumes(Jalwa_Redeem_Activity.class);
     }
 
     @Test
     public void processChecksToHundredThenDeductsAndPays() {
+        // Ads are on, but no interstitial has loaded.
+        Jalwa_Splasscreen.adsEnabled = true;
         prefs.putInt(60000, "points");
         Jalwa_RedeemProcess_Activity process = AppRun.screen(Jalwa_RedeemProcess_Activity.class, new Intent().putExtra("money", 100));
         assertEquals(View.GONE, process.moneyButton.getVisibility());
@@ -85,6 +89,10 @@ public class RedeemTest {
         process.moneyButton.performClick();
         assertEquals(10000, (int) prefs.getInt("points"));
         assertEquals(Jalwa_PaymentDone_Activity.class.getName(), AppRun.nextStarted(process).getComponent().getClassName());
+
+        Jalwa_RedeemProcess_Activity leaving = AppRun.screen(Jalwa_RedeemProcess_Activity.class, new Intent().putExtra("money", 100));
+        leaving.onBackPressed();
+        assertTrue(leaving.isFinishing());
     }
 
     @Test

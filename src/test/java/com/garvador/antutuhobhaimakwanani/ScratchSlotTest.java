@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSystemClock;
@@ -80,6 +82,17 @@ public class ScratchSlotTest {
         assertEquals(View.GONE, card.scratchPanel.getVisibility());
     }
 
+    /** Moves time on frame by frame for 4 s or until done: the reels repost their frames at once. */
+    private static void frames(BooleanSupplier done) {
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        for (int frame = 0; frame < 250 && !done.getAsBoolean(); frame++) {
+            ShadowSystemClock.advanceBy(Duration.ofMillis(16));
+            for (int task = 0; task < 3 && looper.getNextScheduledTaskTime().toMillis() <= SystemClock.uptimeMillis(); task++) {
+                looper.runOneTask();
+            }
+        }
+    }
+
     @Test
     public void pullStopsTheReelsAndScoresTheirSymbols() {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(200, 0));
@@ -89,14 +102,7 @@ public class ScratchSlotTest {
         assertTrue(slot.pullSound.isPlaying());
         assertFalse(slot.spinButton.isEnabled());
 
-        // The reels repost their frames at once, so time is moved on frame by frame.
-        ShadowLooper looper = shadowOf(Looper.getMainLooper());
-        for (int frame = 0; frame < 250 && !slot.resultDialog.isShowing(); frame++) {
-            ShadowSystemClock.advanceBy(Duration.ofMillis(16));
-            for (int task = 0; task < 3 && looper.getNextScheduledTaskTime().toMillis() <= SystemClock.uptimeMillis(); task++) {
-                looper.runOneTask();
-            }
-        }
+        frames(slot.resultDialog::isShowing);
         assertTrue(slot.resultDialog.isShowing());
         Jalwa_WheelView_Activity[] reels = {slot.wheel1View, slot.wheel2View, slot.wheel3View};
         int[] symbols = {slot.wheel1Index, slot.wheel2Index, slot.wheel3Index};
@@ -112,5 +118,12 @@ public class ScratchSlotTest {
         slot.resultDialog.findViewById(R.id.btn_get_points).performClick();
         assertEquals(1000 + score, (int) prefs.getInt("points"));
         assertEquals(7, (int) prefs.getInt("slot_left"));
+
+        // Left before the result is in, the slot machine shows it nowhere.
+        ActivityController<Jalwa_SlotMachine_Activity> left = Robolectric.buildActivity(Jalwa_SlotMachine_Activity.class).setup();
+        left.get().spinButton.performClick();
+        left.pause().stop().destroy();
+        frames(() -> false);
+        assertFalse(left.get().resultDialog.isShowing());
     }
 }

@@ -16,6 +16,8 @@ import android.widget.TextView;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Calendar;
+import java.util.HashSet;
+import java.util.Set;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -23,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -66,6 +69,8 @@ public class SpinWinTest {
         hub.findViewById(R.id.ll_invite).performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok) != null);
+
+        AppRun.assertOneTimerOverResumes(Jalwa_SpinWin_Main.class);
     }
 
     @Test
@@ -109,9 +114,45 @@ public class SpinWinTest {
     }
 
     @Test
+    public void luckySpinCanStopOnEverySlice() {
+        prefs.putInt(1000, "spin_left");
+        Jalwa_LuckySpin_Activity spin = AppRun.screen(Jalwa_LuckySpin_Activity.class);
+        Set<String> won = new HashSet<>();
+        for (int i = 0; i < 100 && won.size() < spin.wheelItems.size(); i++) {
+            spin.spinButton.performClick();
+            idle(6000);
+            won.add(text(spin.winDialog, R.id.atv_put_what_won));
+        }
+        assertEquals(spin.wheelItems.size(), won.size());
+    }
+
+    private static long receivers(String action) {
+        return shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().stream()
+                .filter(wrapper -> wrapper.getIntentFilter().hasAction(action)).count();
+    }
+
+    @Test
+    public void countdownReceiversAreHeldOnlyWhileTheScreenRuns() {
+        ActivityController<Jalwa_LuckySpin_Activity> spin = Robolectric.buildActivity(Jalwa_LuckySpin_Activity.class).setup();
+        spin.pause().resume();
+        assertEquals(1, receivers("com.example.advisedemo"));
+        spin.pause();
+        assertEquals(0, receivers("com.example.advisedemo"));
+
+        ActivityController<Jalwa_ScratchCard_Activity> card = Robolectric.buildActivity(Jalwa_ScratchCard_Activity.class).setup();
+        card.pause().resume();
+        assertEquals(1, receivers("com.example.advisedemo.scratch"));
+        card.pause();
+        assertEquals(0, receivers("com.example.advisedemo.scratch"));
+    }
+
+    @Test
     public void flipShowsTheCardsPointsAndClaimingAddsThem() {
         prefs.putInt(8, "flip_left");
+        // An unlock time that can't be read counts as passed.
+        prefs.putString("after_two_flip", "unreadable");
         Jalwa_FlipCard_Activity flip = AppRun.screen(Jalwa_FlipCard_Activity.class);
+        assertEquals("", prefs.getString("after_two_flip"));
         String points = flip.cardText5.getText().toString();
         int value = Integer.parseInt(points);
         assertTrue(value >= 100 && value < 300);

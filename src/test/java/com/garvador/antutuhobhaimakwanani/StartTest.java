@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -135,6 +136,8 @@ public class StartTest {
         Jalwa_AppOpenManager manager = Jalwa_MyApp.appOpenManager;
         ActivityController<Activity> main = AppRun.start(next);
         splash.pause().stop().destroy();
+        // The splash's late destroy leaves the main screen as the one ads are shown on.
+        assertSame(main.get(), manager.currentActivity);
         assertTrue(AppRun.runUntil(() -> manager.appOpenAd != null));
         Object cached = manager.appOpenAd;
         main.pause().stop();
