@@ -21,6 +21,6 @@ public final class DampedCosineInterpolator
     {
         // Computes 1 - e^(-t/decay)·cos(frequency·t). It gives 0 at t=0 and about 0.80 at t=1 with
         // both at 1.
-        return (float)((-1D * Math.pow(2.7182818284590451D, (double)(-f) / decay)) * Math.cos(frequency * (double)f) + 1.0D);
+        return (float)((-1D * Math.pow(Math.E, (double)(-f) / decay)) * Math.cos(frequency * (double)f) + 1.0D);
     }
 }

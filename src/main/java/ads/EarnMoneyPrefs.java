@@ -14,7 +14,7 @@ public final class EarnMoneyPrefs
 
     public EarnMoneyPrefs(Context context)
     {
-        prefs = context.getSharedPreferences("EarnMoney", 0);
+        prefs = context.getSharedPreferences("EarnMoney", Context.MODE_PRIVATE);
         editor = prefs.edit();
     }
 

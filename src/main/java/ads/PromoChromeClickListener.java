@@ -2,6 +2,7 @@ package ads;
 
 import android.os.Bundle;
 
+import androidx.browser.customtabs.CustomTabsIntent;
 import androidx.core.content.ContextCompat;
 
 import android.content.Intent;
@@ -24,10 +25,10 @@ public final class PromoChromeClickListener implements View.OnClickListener {
             intent.putExtras(sessionExtras);
         }
         intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-        intent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
+        intent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", CustomTabsIntent.SHARE_STATE_DEFAULT);
 
         intent.setPackage("com.android.chrome");
-        intent.addFlags(67108864);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.setData(Uri.parse(url));
         ContextCompat.startActivity(this.pagerAdapter.activity, intent, null);
     }

@@ -1,7 +1,9 @@
 package app.contracts;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 
 import androidx.activity.result.contract.ActivityResultContract;
 
@@ -22,15 +24,15 @@ extends ActivityResultContract<String[], Map<String, Boolean>> {
     @Override
     public final Map<String, Boolean> parseResult(int resultCode, Intent intent) {
         Map<String, Boolean> map = Collections.emptyMap();
-        if (resultCode == -1 && intent != null) {
+        if (resultCode == Activity.RESULT_OK && intent != null) {
             String[] permissions = intent.getStringArrayExtra("androidx.activity.result.contract.extra.PERMISSIONS");
             int[] grantResults = intent.getIntArrayExtra("androidx.activity.result.contract.extra.PERMISSION_GRANT_RESULTS");
             if (grantResults == null) return map;
             if (permissions == null) return map;
             ArrayList<Boolean> granted = new ArrayList<Boolean>(grantResults.length);
             for (int result : grantResults) {
-                // 0 is PERMISSION_GRANTED; every other code counts as denied.
-                boolean isGranted = result == 0;
+                // Every code other than PERMISSION_GRANTED counts as denied.
+                boolean isGranted = result == PackageManager.PERMISSION_GRANTED;
                 granted.add(isGranted);
             }
             ArrayList<String> names = new ArrayList<String>();

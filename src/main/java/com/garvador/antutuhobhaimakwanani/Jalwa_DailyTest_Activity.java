@@ -181,7 +181,7 @@ public class Jalwa_DailyTest_Activity extends AppCompatActivity {
                 // The stored "RateApp" flag survives restarts, so the reward is granted only once
                 // per install.
                 if (!coinStore.getString("RateApp").isEmpty()) {
-                    Toast.makeText(Jalwa_DailyTest_Activity.this, "You are all ready to give to 5-star rate.", 0).show();
+                    Toast.makeText(Jalwa_DailyTest_Activity.this, "You are all ready to give to 5-star rate.", Toast.LENGTH_SHORT).show();
                 } else if (!rateRewarded) {
                     startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName())));
                     coinStore.putString("RateApp", "RateApp");

@@ -176,9 +176,8 @@ public class Jalwa_MainActivity4 extends AppCompatActivity {
             public void onClick(View view) {
 
                 int selectedId = groupradio.getCheckedRadioButtonId();
-                // -1 is RadioGroup's value for no checked button, which clearCheck guarantees
-                // until the user picks one.
-                if (selectedId == -1) {
+                // No button is checked after clearCheck until the user picks one.
+                if (selectedId == View.NO_ID) {
                     Toast.makeText(Jalwa_MainActivity4.this, "Please Selected Gender", Toast.LENGTH_SHORT).show();
                 } else {
 

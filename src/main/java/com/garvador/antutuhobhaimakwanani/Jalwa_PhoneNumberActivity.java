@@ -77,9 +77,9 @@ public class Jalwa_PhoneNumberActivity extends AppCompatActivity {
             public final void onClick(View view) {
                 // The input is trimmed first, so a field holding only spaces counts as empty.
                 if (phoneInput.getText().toString().trim().equals("")) {
-                    Toast.makeText(getApplicationContext(), "Please enter mobile number", 0).show();
+                    Toast.makeText(getApplicationContext(), "Please enter mobile number", Toast.LENGTH_SHORT).show();
                 } else if (phoneInput.getText().toString().trim().length() < 10) {
-                    Toast.makeText(getApplicationContext(), "Please enter minimum 10 number", 0).show();
+                    Toast.makeText(getApplicationContext(), "Please enter minimum 10 number", Toast.LENGTH_SHORT).show();
                 } else {
                     Intent intent = new Intent(Jalwa_PhoneNumberActivity.this, Jalwa_MainActivity4.class);
                     // The same 1-in-N roll runs again on every tap, using adIntervalCount.

@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import androidx.browser.customtabs.CustomTabsIntent;
 import androidx.cardview.widget.CardView;
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -111,7 +112,7 @@ public class Jalwa_PlayLudoActivity extends AppCompatActivity {
                     intent.putExtras(extras);
                 }
                 intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-                intent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
+                intent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", CustomTabsIntent.SHARE_STATE_DEFAULT);
                 // This is bound to Chrome. Without Chrome installed, startActivity throws
                 // ActivityNotFoundException, which is not caught here.
                 intent.setPackage("com.android.chrome");
@@ -133,7 +134,7 @@ public class Jalwa_PlayLudoActivity extends AppCompatActivity {
                     intent.putExtras(extras);
                 }
                 intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-                intent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
+                intent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", CustomTabsIntent.SHARE_STATE_DEFAULT);
                 intent.setPackage("com.android.chrome");
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent.setData(Uri.parse("https://yandex.com/games/app/97657"));
@@ -150,7 +151,7 @@ public class Jalwa_PlayLudoActivity extends AppCompatActivity {
                     intent.putExtras(extras);
                 }
                 intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-                intent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
+                intent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", CustomTabsIntent.SHARE_STATE_DEFAULT);
                 intent.setPackage("com.android.chrome");
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent.setData(Uri.parse("https://yandex.com/games/app/97657"));
@@ -167,7 +168,7 @@ public class Jalwa_PlayLudoActivity extends AppCompatActivity {
                     intent.putExtras(extras);
                 }
                 intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-                intent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
+                intent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", CustomTabsIntent.SHARE_STATE_DEFAULT);
                 intent.setPackage("com.android.chrome");
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent.setData(Uri.parse("https://yandex.com/games/app/97657"));

@@ -8,6 +8,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 
 import ads.AdManager;
@@ -90,9 +91,8 @@ public class Jalwa_Splasscreen extends AppCompatActivity {
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splasscreen);
-        // The value 2 is View.SYSTEM_UI_FLAG_HIDE_NAVIGATION. Used alone, this flag lets the
-        // navigation bar return on the first touch.
-        getWindow().getDecorView().setSystemUiVisibility(2);
+        // Used alone, this flag lets the navigation bar return on the first touch.
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         // instance is assigned before the request is queued, so the listeners and any code reading
         // instance see this activity.
         instance=this;

@@ -8,6 +8,7 @@ import android.os.Handler;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+import androidx.browser.customtabs.CustomTabsIntent;
 import androidx.core.app.BundleCompat;
 import androidx.core.content.ContextCompat;
 import androidx.appcompat.app.AppCompatActivity;
@@ -326,7 +327,7 @@ public final void onCreate(Bundle savedInstanceState) {
          // Turns on instant apps and sets the share state to 0 on the intent before the tab is
          // launched.
          customTabsIntent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-         customTabsIntent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
+         customTabsIntent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", CustomTabsIntent.SHARE_STATE_DEFAULT);
          // Pins the tab to Chrome. On a device without that package, no activity matches the
          // intent.
          customTabsIntent.setPackage("com.android.chrome");
@@ -351,7 +352,7 @@ public final void onCreate(Bundle savedInstanceState) {
             customTabsIntent.putExtras(sessionExtras);
          }
          customTabsIntent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-         customTabsIntent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
+         customTabsIntent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", CustomTabsIntent.SHARE_STATE_DEFAULT);
          customTabsIntent.setPackage("com.android.chrome");
          customTabsIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
          customTabsIntent.setData(Uri.parse(urlu));
@@ -370,7 +371,7 @@ public final void onCreate(Bundle savedInstanceState) {
             customTabsIntent.putExtras(sessionExtras);
          }
          customTabsIntent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-         customTabsIntent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
+         customTabsIntent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", CustomTabsIntent.SHARE_STATE_DEFAULT);
          customTabsIntent.setPackage("com.android.chrome");
          customTabsIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
          customTabsIntent.setData(Uri.parse(urlu));
