@@ -27,12 +27,10 @@ public final class AdventureGameClickListener
 
     public final void onClick(View view)
     {
-        AdventureGamesAdapter adventuregamesadapter = adapter;
-        Intent intent = new Intent(adventuregamesadapter.activity, Jalwa_GameActivity.class);
-        GameInfo2 gameinfo2 = adventureGame;
-        intent.putExtra("url", gameinfo2.url);
-        intent.putExtra("image", gameinfo2.imageRes);
-        intent.putExtra("name", gameinfo2.name);
+        Intent intent = new Intent(adapter.activity, Jalwa_GameActivity.class);
+        intent.putExtra("url", adventureGame.url);
+        intent.putExtra("image", adventureGame.imageRes);
+        intent.putExtra("name", adventureGame.name);
         // Rolls 1 to adIntervalCount, and only 1 brings an ad, so with 5 about one tap in five.
         // The count must be positive or nextInt throws. At exactly 1 the previous counter value is
         // reused.
@@ -42,11 +40,9 @@ public final class AdventureGameClickListener
         {
             AdManager.prepareInterstitial(adapter.activity);
             adapter.startGameWithAd(intent);
-            return;
         } else
         {
             view.getContext().startActivity(intent);
-            return;
         }
     }
 }

@@ -27,12 +27,10 @@ public final class AllActionGameClickListener
 
     public final void onClick(View view)
     {
-        AllActionGamesAdapter allactiongamesadapter = adapter;
-        Intent intent = new Intent(allactiongamesadapter.activity, Jalwa_GameActivity.class);
-        GameInfo2 gameinfo2 = item;
-        intent.putExtra("url", gameinfo2.url);
-        intent.putExtra("image", gameinfo2.imageRes);
-        intent.putExtra("name", gameinfo2.name);
+        Intent intent = new Intent(adapter.activity, Jalwa_GameActivity.class);
+        intent.putExtra("url", item.url);
+        intent.putExtra("image", item.imageRes);
+        intent.putExtra("name", item.name);
         // The roll is 1 to adIntervalCount and only 1 shows an ad; with 2, half the taps. The
         // count must be positive or nextInt throws. At 1 the counter is left as is.
         if (Jalwa_Splasscreen.adIntervalCount != 1)
@@ -41,11 +39,9 @@ public final class AllActionGameClickListener
         {
             AdManager.prepareInterstitial(adapter.activity);
             adapter.startGameWithAd(intent);
-            return;
         } else
         {
             view.getContext().startActivity(intent);
-            return;
         }
     }
 }

@@ -21,9 +21,7 @@ public final class AppItemClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view)
     {
-        AppListAdapter adapter = this.adapter;
         Intent intent = new Intent(adapter.activity, Jalwa_GameActivity.class);
-        GameInfo2 item = this.item;
         intent.putExtra("url", item.url);
         intent.putExtra("image", item.imageRes);
         intent.putExtra("name", item.name);

@@ -1,11 +1,11 @@
 package ads;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.cardview.widget.CardView;
 import androidx.viewpager.widget.PagerAdapter;
 
 import com.garvador.antutuhobhaimakwanani.R;
@@ -20,8 +20,7 @@ public final class BannerPagerAdapter extends PagerAdapter {
 
     public BannerPagerAdapter(androidx.fragment.app.FragmentActivity activity) {
         this.activity = activity;
-        Object systemService = activity.getSystemService("layout_inflater");
-        this.inflater = (LayoutInflater) systemService;
+        this.inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     @Override
@@ -47,18 +46,18 @@ public final class BannerPagerAdapter extends PagerAdapter {
     }
 
     /**
-     * Key and view are the same object. pager_item's root must be a CardView, or this cast throws.
+     * Key and view are the same object.
      */
     @Override
     public boolean isViewFromObject(View view, Object obj) {
-        return view == ((CardView) obj);
+        return view == obj;
     }
 
     /**
-     * Removes exactly the view that instantiateItem added. The same CardView cast rule applies.
+     * Removes exactly the view that instantiateItem added.
      */
     @Override
     public void destroyItem(ViewGroup viewGroup, int position, Object obj) {
-        viewGroup.removeView((CardView) obj);
+        viewGroup.removeView((View) obj);
     }
 }

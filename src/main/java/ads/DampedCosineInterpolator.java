@@ -12,8 +12,6 @@ public final class DampedCosineInterpolator
     public DampedCosineInterpolator()
     {
         decay = 1.0D;
-        frequency = 10D;
-        decay = 1.0D;
         frequency = 1.0D;
     }
 
@@ -21,6 +19,6 @@ public final class DampedCosineInterpolator
     {
         // Computes 1 - e^(-t/decay)·cos(frequency·t). It gives 0 at t=0 and about 0.80 at t=1 with
         // both at 1.
-        return (float)((-1D * Math.pow(Math.E, (double)(-f) / decay)) * Math.cos(frequency * (double)f) + 1.0D);
+        return (float)(-Math.pow(Math.E, -f / decay) * Math.cos(frequency * f) + 1.0D);
     }
 }

@@ -27,12 +27,10 @@ public final class FragmentGameClickListener
 
     public final void onClick(View view)
     {
-        FragmentGamesAdapter fragmentgamesadapter = adapter;
-        Intent intent = new Intent(fragmentgamesadapter.activity, Jalwa_GameActivity.class);
-        PromoInfo promoinfo = item;
-        intent.putExtra("url", promoinfo.url);
-        intent.putExtra("image", promoinfo.imageRes);
-        intent.putExtra("name", promoinfo.name);
+        Intent intent = new Intent(adapter.activity, Jalwa_GameActivity.class);
+        intent.putExtra("url", item.url);
+        intent.putExtra("image", item.imageRes);
+        intent.putExtra("name", item.name);
         // The roll gives 1 to adIntervalCount and only 1 shows the ad; with 4, a quarter of taps.
         // The count must be positive or nextInt throws. When it is 1, the last counter value
         // stands.
@@ -42,11 +40,9 @@ public final class FragmentGameClickListener
         {
             AdManager.prepareInterstitial(adapter.activity);
             adapter.startGameWithAd(intent);
-            return;
         } else
         {
             view.getContext().startActivity(intent);
-            return;
         }
     }
 }

@@ -18,12 +18,10 @@ public final class GameItemClickListener2 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ItemListAdapter adapter = this.adapter;
         Intent intent = new Intent(adapter.activity, Jalwa_GameActivity.class);
-        GameInfo2 item = this.game;
-        intent.putExtra("url", item.url);
-        intent.putExtra("image", item.imageRes);
-        intent.putExtra("name", item.name);
+        intent.putExtra("url", game.url);
+        intent.putExtra("image", game.imageRes);
+        intent.putExtra("name", game.name);
         // adIntervalCount must be at least 1, because nextInt throws for 0 or less. With 3, adSlot
         // becomes 1, 2 or 3. At 1, the previous slot is kept.
         if (Jalwa_Splasscreen.adIntervalCount != 1) {

@@ -27,12 +27,10 @@ public final class GameItemClickListener3
 
     public final void onClick(View view)
     {
-        GameAdapter2 gameadapter = adapter;
-        Intent intent = new Intent(gameadapter.activity, Jalwa_GameActivity.class);
-        AppInfo appinfo = item;
-        intent.putExtra("url", appinfo.url);
-        intent.putExtra("image", appinfo.imageRes);
-        intent.putExtra("name", appinfo.name);
+        Intent intent = new Intent(adapter.activity, Jalwa_GameActivity.class);
+        intent.putExtra("url", item.url);
+        intent.putExtra("image", item.imageRes);
+        intent.putExtra("name", item.name);
         // A roll of 1 shows the ad, so the chance is 1 in adIntervalCount; with 3, one tap in
         // three. The count must be positive or nextInt throws. When it is 1, the counter keeps its
         // last value.
@@ -42,11 +40,9 @@ public final class GameItemClickListener3
         {
             AdManager.prepareInterstitial(adapter.activity);
             adapter.startGameWithAd(intent);
-            return;
         } else
         {
             view.getContext().startActivity(intent);
-            return;
         }
     }
 }

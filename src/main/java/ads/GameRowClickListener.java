@@ -27,12 +27,10 @@ public final class GameRowClickListener
 
     public final void onClick(View view)
     {
-        ActionGamesAdapter actiongamesadapter = adapter;
-        Intent intent = new Intent(actiongamesadapter.activity, Jalwa_GameActivity.class);
-        GameInfo gameinfo = item;
-        intent.putExtra("url", gameinfo.url);
-        intent.putExtra("image", gameinfo.imageRes);
-        intent.putExtra("name", gameinfo.name);
+        Intent intent = new Intent(adapter.activity, Jalwa_GameActivity.class);
+        intent.putExtra("url", item.url);
+        intent.putExtra("image", item.imageRes);
+        intent.putExtra("name", item.name);
         // Draws 1 to adIntervalCount, and an ad follows only on 1; with 3, a third of taps. The
         // count must be positive or nextInt throws. At 1 the stored counter is kept.
         if (Jalwa_Splasscreen.adIntervalCount != 1)
@@ -41,11 +39,9 @@ public final class GameRowClickListener
         {
             AdManager.prepareInterstitial(adapter.activity);
             adapter.startGameWithAd(intent);
-            return;
         } else
         {
             view.getContext().startActivity(intent);
-            return;
         }
     }
 }

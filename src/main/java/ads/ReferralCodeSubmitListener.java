@@ -24,7 +24,6 @@ public final class ReferralCodeSubmitListener implements View.OnClickListener {
             activity.referralCodeText.setText(editText.getText().toString());
             activity.enterCodeDialog.dismiss();
         } else {
-            boolean shown = GameApp.interstitialShown;
             ToastFactory.makeText(3, activity, "Please Enter Correct Referral Code.").show();
         }
     }

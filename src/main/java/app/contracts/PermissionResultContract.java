@@ -32,8 +32,7 @@ extends ActivityResultContract<String[], Map<String, Boolean>> {
             ArrayList<Boolean> granted = new ArrayList<Boolean>(grantResults.length);
             for (int result : grantResults) {
                 // Every code other than PERMISSION_GRANTED counts as denied.
-                boolean isGranted = result == PackageManager.PERMISSION_GRANTED;
-                granted.add(isGranted);
+                granted.add(result == PackageManager.PERMISSION_GRANTED);
             }
             ArrayList<String> names = new ArrayList<String>();
             for (String permission : permissions) {
@@ -47,9 +46,7 @@ extends ActivityResultContract<String[], Map<String, Boolean>> {
             LinkedHashMap<String, Boolean> pairs = new LinkedHashMap<>();
             // Pairing stops at the shorter list: 3 names and 2 results give 2 pairs.
             while (nameIterator.hasNext() && grantIterator.hasNext()) {
-                String name = nameIterator.next();
-                Boolean grant = grantIterator.next();
-                pairs.put(name, grant);
+                pairs.put(nameIterator.next(), grantIterator.next());
             }
             map = pairs;
         }

@@ -3,7 +3,6 @@ package app.filelock;
 import java.io.File;
 import java.io.IOException;
 import java.nio.channels.FileChannel;
-import java.nio.channels.spi.AbstractInterruptibleChannel;
 import java.util.HashMap;
 import java.util.concurrent.locks.Lock;
 import java.util.concurrent.locks.ReentrantLock;
@@ -13,7 +12,7 @@ import java.util.concurrent.locks.ReentrantLock;
  * channel.
  */
 public final class FileLockHolder {
-    public static final HashMap lockRegistry = new HashMap();
+    public static final HashMap<String, Lock> lockRegistry = new HashMap<>();
     public final boolean exclusive;
     public FileChannel channel;
     public final File lockFile;
@@ -22,14 +21,13 @@ public final class FileLockHolder {
     public FileLockHolder(String name, File directory, boolean exclusive) {
         this.lockFile = new File(directory, name + ".lck");
         String path = this.lockFile.getAbsolutePath();
-        HashMap registry = lockRegistry;
         Lock lock;
         // One shared lock per lock file path.
-        synchronized (registry) {
-            lock = (Lock) registry.get(path);
+        synchronized (lockRegistry) {
+            lock = lockRegistry.get(path);
             if (lock == null) {
                 lock = new ReentrantLock();
-                registry.put(path, lock);
+                lockRegistry.put(path, lock);
             }
         }
         this.lock = lock;
@@ -37,7 +35,6 @@ public final class FileLockHolder {
     }
 
     public final void release() {
-        AbstractInterruptibleChannel channel = this.channel;
         if (channel != null) {
             try {
                 // Closing also releases any file lock taken through this channel. Errors are

@@ -76,13 +76,12 @@ public final class CountdownService extends Service {
         timer = new CountDownTimer(30000, 1000) {
 
             public void onTick(long millisUntilFinished) {
-                long millis = millisUntilFinished;
                 // logs the countdown seconds remaining
                 Log.i("BroadcastService", "Countdown seconds remaining: " +
-                        millis / 1000);
+                        millisUntilFinished / 1000);
                 // Whole seconds, truncated by integer division: 29500 ms becomes 29. The listener
                 // gets the raw milliseconds.
-                broadcastIntent.putExtra("countdown", millis / 1000);
+                broadcastIntent.putExtra("countdown", millisUntilFinished / 1000);
                 broadcastIntent.putExtra("start", true);
                // On a tick the listener runs before the broadcast; on finish the order is
                // reversed.

@@ -97,10 +97,9 @@ public class Jalwa_DailyCheck_Activity extends AppCompatActivity implements View
         }
         GameApp.setSystemBarColors(this);
         ImageView back = (ImageView) this.findViewById(R.id.imgBack);
-        ImageView imageView = back;
         // The toolbar back icon routes through onBackPressed, so it follows the same
         // ad-then-finish path as the system back key.
-        imageView.setOnClickListener(new View.OnClickListener() {
+        back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();

@@ -185,9 +185,8 @@ public class Jalwa_DailyTest_Activity extends AppCompatActivity {
                 } else if (!rateRewarded) {
                     startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName())));
                     coinStore.putString("RateApp", "RateApp");
-                    EarnMoneyPrefs earnMoneyPrefs = coinStore;
                     // Adds to the stored total; 1200 points become 1700.
-                    earnMoneyPrefs.putInt(earnMoneyPrefs.getInt("points") + Integer.parseInt(rewardAmount), "points");
+                    coinStore.putInt(coinStore.getInt("points") + Integer.parseInt(rewardAmount), "points");
                     StringBuilder append = new StringBuilder("");
                     AdBinderUtil.appendTranslated(coinStore, "points", append, coinView);
                     rateRewarded = true;

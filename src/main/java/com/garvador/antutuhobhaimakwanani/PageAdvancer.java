@@ -1,7 +1,5 @@
 package com.garvador.antutuhobhaimakwanani;
 
-import androidx.viewpager.widget.ViewPager;
-
 import ads.BannerPagerAdapter;
 
 /**
@@ -23,9 +21,7 @@ class PageAdvancer implements Runnable {
         // the old value and stores the next one.
         if (activity.currentPage == adapter.bannerImages.length)
             activity.currentPage = 0;
-        ViewPager pager = activity.viewPager;
-        int page = activity.currentPage++;
-        pager.setCurrentItem(page, true);
+        activity.viewPager.setCurrentItem(activity.currentPage++, true);
     }
 
 }

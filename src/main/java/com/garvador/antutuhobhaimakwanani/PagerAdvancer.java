@@ -13,7 +13,6 @@ public final class PagerAdvancer implements Runnable {
 
     @Override
     public void run() {
-        Jalwa_DGames dGames = this.dGames;
         // Wraps after the last image; with 3 images the pages go 0, 1, 2, 0.
         if (dGames.pagerPosition == this.adapter.images.length) {
             dGames.pagerPosition = 0;

@@ -78,13 +78,12 @@ public final class ScratchCountdownService extends Service {
         timer = new CountDownTimer(30000, 1000) {
 
             public void onTick(long millisUntilFinished) {
-                long millis = millisUntilFinished;
                 // logs the countdown seconds remaining
                 Log.i("ScratchBroadcastService", "Countdown seconds remaining: " +
-                        millis / 1000);
+                        millisUntilFinished / 1000);
                 // Seconds, truncated by integer division: 12800 ms gives 12. onTick3 receives the
                 // milliseconds.
-                broadcastIntent.putExtra("countdown", millis / 1000);
+                broadcastIntent.putExtra("countdown", millisUntilFinished / 1000);
                 broadcastIntent.putExtra("start", true);
                // The listener hears each tick before the broadcast goes out; on finish the order
                // is reversed.

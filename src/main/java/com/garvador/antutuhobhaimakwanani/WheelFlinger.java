@@ -5,9 +5,7 @@ import android.os.Handler;
 import android.view.animation.AccelerateDecelerateInterpolator;
 import android.widget.Scroller;
 
-import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Iterator;
 
 /**
  * Each run reads the scroller and moves every item by the change. It rotates the list when an item
@@ -23,7 +21,7 @@ implements Runnable {
      * every frame runs there.
      */
     public final Handler handler = new Handler();
-    public final android.widget.Scroller scroller;
+    public final Scroller scroller;
     public int settledOffset;
 
     public WheelFlinger(Context context, ScrollListener listener) {
@@ -33,7 +31,6 @@ implements Runnable {
 
     @Override
     public final void run() {
-        Scroller scroller = this.scroller;
         scroller.computeScrollOffset();
         int currY = scroller.getCurrY();
         int delta = currY - this.lastScrollY;
@@ -42,14 +39,12 @@ implements Runnable {
             // Any listener other than Jalwa_WheelView_Activity throws ClassCastException.
             Jalwa_WheelView_Activity activity = (Jalwa_WheelView_Activity) this.listener;
             boolean movingDown = delta < 0;
-            Iterator iterator = activity.items.iterator();
-            while (iterator.hasNext()) {
-                ((Jalwa_WheelView_Activity.WheelItem) iterator.next()).y -= delta;
+            for (Jalwa_WheelView_Activity.WheelItem item : activity.items) {
+                item.y -= delta;
             }
-            ArrayList items = activity.items;
             if (movingDown) {
                 // Needs centerIndex of at least 1, or get fails on index -1.
-                if (((Jalwa_WheelView_Activity.WheelItem) items.get(activity.centerIndex - 1)).y >= activity.viewHeight) {
+                if (activity.items.get(activity.centerIndex - 1).y >= activity.viewHeight) {
                     // Move the last item to the front of the list.
                     int from = activity.items.size() - 1;
                     for (int to = from - 1; to >= 0; to--) {
@@ -58,7 +53,7 @@ implements Runnable {
                     }
                     activity.recycleItems(movingDown);
                 }
-            } else if (((Jalwa_WheelView_Activity.WheelItem) items.get(0)).y <= -activity.itemHeight) {
+            } else if (activity.items.get(0).y <= -activity.itemHeight) {
                 // Move the first item to the end of the list.
                 int from = 0;
                 for (int to = 1; to < activity.items.size(); to++) {
@@ -78,11 +73,11 @@ implements Runnable {
         Jalwa_WheelView_Activity activity = (Jalwa_WheelView_Activity) this.listener;
         if (activity.settlePending) {
             // Snap the center item into the middle of the view.
-            activity.smoothScrollBy(((Jalwa_WheelView_Activity.WheelItem) activity.items.get(activity.centerIndex)).y
+            activity.smoothScrollBy(activity.items.get(activity.centerIndex).y
                     - ((activity.viewHeight - 20) / 2 - activity.itemHeight / 2), 1000);
             Jalwa_WheelView_Activity.OnItemSelectedListener selectedListener = activity.itemSelectedListener;
             if (selectedListener != null) {
-                selectedListener.onItemSelected(((Jalwa_WheelView_Activity.WheelItem) activity.items.get(activity.centerIndex)).value);
+                selectedListener.onItemSelected(activity.items.get(activity.centerIndex).value);
             }
             // Cleared so a later pass here neither snaps again nor repeats the selection callback.
             activity.settlePending = false;
