@@ -1,5 +1,5 @@
 // Stand-in for the lucky wheel library (not served here): a wheel of coloured, labelled slices
-// that l.a(index) spins a set number of rounds until that slice stops under the pointer at the
+// that spinner.spinTo(index) spins a set number of rounds until that slice stops under the pointer at the
 // top; the listener then hears that slice once.
 package Makwana_rubikstudio.library;
 
@@ -18,7 +18,7 @@ import java.util.List;
 import model.WheelItem;
 
 public class LuckyWheelView extends View {
-    public final Spinner l = new Spinner();
+    public final Spinner spinner = new Spinner();
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF wheel = new RectF();
     private List<WheelItem> items = new ArrayList<>();
@@ -71,7 +71,7 @@ public class LuckyWheelView extends View {
         private boolean spinning;
 
         /** Spins to slice index; a tap while the wheel turns is ignored. */
-        public void a(int index) {
+        public void spinTo(int index) {
             if (spinning || index < 0 || index >= items.size()) {
                 return;
             }

@@ -35,13 +35,13 @@ public final class ActionGamesAdapter extends RecyclerView.Adapter<RecyclerView.
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewholder, int i)
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position)
     {
-        ActionGameViewHolder holder = (ActionGameViewHolder)viewholder;
-        GameInfo gameinfo = games.get(i);
-        holder.title.setText(gameinfo.name);
-        holder.icon.setImageResource(gameinfo.imageRes);
-        holder.card.setOnClickListener(new GameRowClickListener(this, gameinfo));
+        ActionGameViewHolder holder = (ActionGameViewHolder)viewHolder;
+        GameInfo game = games.get(position);
+        holder.title.setText(game.name);
+        holder.icon.setImageResource(game.imageRes);
+        holder.card.setOnClickListener(new GameRowClickListener(this, game));
     }
 
     @Override

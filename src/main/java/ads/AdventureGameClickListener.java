@@ -19,10 +19,10 @@ public final class AdventureGameClickListener
     public final AdventureGamesAdapter adapter;
     public final GameInfo2 adventureGame;
 
-    public AdventureGameClickListener(AdventureGamesAdapter adventuregamesadapter, GameInfo2 gameinfo2)
+    public AdventureGameClickListener(AdventureGamesAdapter adapter, GameInfo2 adventureGame)
     {
-        adapter = adventuregamesadapter;
-        adventureGame = gameinfo2;
+        this.adapter = adapter;
+        this.adventureGame = adventureGame;
     }
 
     public final void onClick(View view)

@@ -29,26 +29,26 @@ public final class AdventureGamesAdapter extends RecyclerView.Adapter<RecyclerVi
     public int adCounter;
     public final ArrayList<GameInfo2> games;
 
-    public AdventureGamesAdapter(Swagat_AdventureGames swagat_adventuregames, ArrayList<GameInfo2> arraylist)
+    public AdventureGamesAdapter(Swagat_AdventureGames activity, ArrayList<GameInfo2> games)
     {
         // Begins at 1 so that, as long as adIntervalCount is 1 and no re-roll happens, each tap
         // shows an ad.
         adCounter = 1;
-        games = arraylist;
-        activity = swagat_adventuregames;
+        this.games = games;
+        this.activity = activity;
     }
 
     @Override
     @SuppressLint("ResourceAsColor")
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewholder, @SuppressLint("RecyclerView") int i)
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, @SuppressLint("RecyclerView") int position)
     {
-        AdventureGameViewHolder holder = (AdventureGameViewHolder)viewholder;
-        GameInfo2 gameinfo2 = games.get(i);
-        holder.title.setText(gameinfo2.name);
-        holder.icon.setImageResource(gameinfo2.imageRes);
+        AdventureGameViewHolder holder = (AdventureGameViewHolder)viewHolder;
+        GameInfo2 game = games.get(position);
+        holder.title.setText(game.name);
+        holder.icon.setImageResource(game.imageRes);
         // A listener built per bind holds the item bound now, so recycled rows never launch a
         // stale game.
-        holder.card.setOnClickListener(new AdventureGameClickListener(this, gameinfo2));
+        holder.card.setOnClickListener(new AdventureGameClickListener(this, game));
     }
 
     @Override
@@ -58,10 +58,10 @@ public final class AdventureGamesAdapter extends RecyclerView.Adapter<RecyclerVi
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerview, int viewType)
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
     {
         // attachToRoot is false because RecyclerView does the attaching.
-        return new AdventureGameViewHolder(LayoutInflater.from(recyclerview.getContext()).inflate(R.layout.game_lay, recyclerview, false));
+        return new AdventureGameViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.game_lay, parent, false));
     }
 
     // Opens the game behind an interstitial, polling every 500 ms until the ad is ready

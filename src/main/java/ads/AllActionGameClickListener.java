@@ -19,10 +19,10 @@ public final class AllActionGameClickListener
     public final AllActionGamesAdapter adapter;
     public final GameInfo2 item;
 
-    public AllActionGameClickListener(AllActionGamesAdapter allactiongamesadapter, GameInfo2 gameinfo2)
+    public AllActionGameClickListener(AllActionGamesAdapter adapter, GameInfo2 item)
     {
-        adapter = allactiongamesadapter;
-        item = gameinfo2;
+        this.adapter = adapter;
+        this.item = item;
     }
 
     public final void onClick(View view)

@@ -29,26 +29,26 @@ public final class AllActionGamesAdapter extends RecyclerView.Adapter<RecyclerVi
     public int adCounter;
     public final ArrayList<GameInfo2> games;
 
-    public AllActionGamesAdapter(Swagat_AllActionGame swagat_allactiongame, ArrayList<GameInfo2> arraylist)
+    public AllActionGamesAdapter(Swagat_AllActionGame activity, ArrayList<GameInfo2> games)
     {
         // Starts at 1 so each tap shows an ad while adIntervalCount is 1 and the counter is never
         // re-rolled.
         adCounter = 1;
-        games = arraylist;
-        activity = swagat_allactiongame;
+        this.games = games;
+        this.activity = activity;
     }
 
     @Override
     @SuppressLint("ResourceAsColor")
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewholder, @SuppressLint("RecyclerView") int i)
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, @SuppressLint("RecyclerView") int position)
     {
-        AllActionGameViewHolder holder = (AllActionGameViewHolder)viewholder;
-        GameInfo2 gameinfo2 = games.get(i);
-        holder.title.setText(gameinfo2.name);
-        holder.icon.setImageResource(gameinfo2.imageRes);
+        AllActionGameViewHolder holder = (AllActionGameViewHolder)viewHolder;
+        GameInfo2 game = games.get(position);
+        holder.title.setText(game.name);
+        holder.icon.setImageResource(game.imageRes);
         // Each bind makes a listener for the item bound now, so a recycled row opens the game it
         // displays.
-        holder.card.setOnClickListener(new AllActionGameClickListener(this, gameinfo2));
+        holder.card.setOnClickListener(new AllActionGameClickListener(this, game));
     }
 
     @Override
@@ -58,10 +58,10 @@ public final class AllActionGamesAdapter extends RecyclerView.Adapter<RecyclerVi
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerview, int viewType)
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
     {
         // attachToRoot is false; the RecyclerView attaches rows itself.
-        return new AllActionGameViewHolder(LayoutInflater.from(recyclerview.getContext()).inflate(R.layout.game_lay, recyclerview, false));
+        return new AllActionGameViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.game_lay, parent, false));
     }
 
     // Opens the game behind an interstitial, polling every 500 ms until the ad is ready

@@ -29,9 +29,9 @@ public final class AppListAdapter extends RecyclerView.Adapter<RecyclerView.View
      */
     public int adSlot = 1;
 
-    public AppListAdapter(androidx.fragment.app.FragmentActivity activity2, ArrayList<GameInfo2> items2) {
-        this.items = items2;
-        this.activity = activity2;
+    public AppListAdapter(androidx.fragment.app.FragmentActivity activity, ArrayList<GameInfo2> items) {
+        this.items = items;
+        this.activity = activity;
     }
 
     /**
@@ -49,9 +49,9 @@ public final class AppListAdapter extends RecyclerView.Adapter<RecyclerView.View
      * A new click listener is made on every bind, so a recycled row opens the item it now shows.
      */
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, @SuppressLint("RecyclerView") int position2) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, @SuppressLint("RecyclerView") int position) {
         AppViewHolder viewHolder = (AppViewHolder) holder;
-        GameInfo2 item = this.items.get(position2);
+        GameInfo2 item = this.items.get(position);
         viewHolder.titleView.setText(item.name);
         viewHolder.imageView.setImageResource(item.imageRes);
         viewHolder.container.setOnClickListener(new AppItemClickListener(this, item));

@@ -18,14 +18,14 @@ public final class EarnMoneyPrefs
         editor = prefs.edit();
     }
 
-    public final Integer getInt(String s)
+    public final Integer getInt(String key)
     {
-        return prefs.getInt(s, 0);
+        return prefs.getInt(key, 0);
     }
 
-    public final String getString(String s)
+    public final String getString(String key)
     {
-        return prefs.getString(s, "");
+        return prefs.getString(key, "");
     }
 
     public final void markReferralCodeUsed()
@@ -38,15 +38,15 @@ public final class EarnMoneyPrefs
      * The value comes before the key. commit writes synchronously on the calling thread through
      * the one shared editor.
      */
-    public final void putInt(int i, String s)
+    public final void putInt(int value, String key)
     {
-        editor.putInt(s, i);
+        editor.putInt(key, value);
         editor.commit();
     }
 
-    public final void putString(String s, String s1)
+    public final void putString(String key, String value)
     {
-        editor.putString(s, s1);
+        editor.putString(key, value);
         editor.commit();
     }
 }

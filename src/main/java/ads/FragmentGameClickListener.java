@@ -19,10 +19,10 @@ public final class FragmentGameClickListener
     public final FragmentGamesAdapter adapter;
     public final PromoInfo item;
 
-    public FragmentGameClickListener(FragmentGamesAdapter fragmentgamesadapter, PromoInfo promoinfo)
+    public FragmentGameClickListener(FragmentGamesAdapter adapter, PromoInfo item)
     {
-        adapter = fragmentgamesadapter;
-        item = promoinfo;
+        this.adapter = adapter;
+        this.item = item;
     }
 
     public final void onClick(View view)

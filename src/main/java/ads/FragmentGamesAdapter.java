@@ -28,26 +28,26 @@ public final class FragmentGamesAdapter extends RecyclerView.Adapter<RecyclerVie
     public int adCounter;
     public final ArrayList<PromoInfo> games;
 
-    public FragmentGamesAdapter(androidx.fragment.app.FragmentActivity fragmentactivity, ArrayList<PromoInfo> arraylist)
+    public FragmentGamesAdapter(androidx.fragment.app.FragmentActivity activity, ArrayList<PromoInfo> games)
     {
         // Starts at 1 so every tap shows an ad while adIntervalCount stays 1 and the counter is
         // never re-rolled.
         adCounter = 1;
-        games = arraylist;
-        activity = fragmentactivity;
+        this.games = games;
+        this.activity = activity;
     }
 
     @Override
     @SuppressLint("ResourceAsColor")
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewholder, @SuppressLint("RecyclerView") int i)
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, @SuppressLint("RecyclerView") int position)
     {
-        FragmentGameViewHolder holder = (FragmentGameViewHolder)viewholder;
-        PromoInfo promoinfo = games.get(i);
-        holder.title.setText(promoinfo.name);
-        holder.icon.setImageResource(promoinfo.imageRes);
+        FragmentGameViewHolder holder = (FragmentGameViewHolder)viewHolder;
+        PromoInfo game = games.get(position);
+        holder.title.setText(game.name);
+        holder.icon.setImageResource(game.imageRes);
         // A new listener on each bind captures the current item, so recycled rows open what they
         // display.
-        holder.card.setOnClickListener(new FragmentGameClickListener(this, promoinfo));
+        holder.card.setOnClickListener(new FragmentGameClickListener(this, game));
     }
 
     @Override
@@ -57,10 +57,10 @@ public final class FragmentGamesAdapter extends RecyclerView.Adapter<RecyclerVie
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerview, int viewType)
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
     {
         // attachToRoot is false; RecyclerView adds the row to itself.
-        return new FragmentGameViewHolder(LayoutInflater.from(recyclerview.getContext()).inflate(R.layout.game_lay, recyclerview, false));
+        return new FragmentGameViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.game_lay, parent, false));
     }
 
     // Opens the game behind an interstitial, polling every 500 ms until the ad is ready

@@ -28,26 +28,26 @@ public final class GameAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
     public int adCounter;
     public final ArrayList<AppInfo> games;
 
-    public GameAdapter2(androidx.fragment.app.FragmentActivity fragmentactivity, ArrayList<AppInfo> arraylist)
+    public GameAdapter2(androidx.fragment.app.FragmentActivity activity, ArrayList<AppInfo> games)
     {
         // Starts at 1 so that, while adIntervalCount is 1 and the counter is never re-rolled,
         // every tap shows an ad.
         adCounter = 1;
-        games = arraylist;
-        activity = fragmentactivity;
+        this.games = games;
+        this.activity = activity;
     }
 
     @Override
     @SuppressLint("ResourceAsColor")
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewholder, @SuppressLint("RecyclerView") int i)
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, @SuppressLint("RecyclerView") int position)
     {
-        GameViewHolder holder = (GameViewHolder)viewholder;
-        AppInfo appinfo = games.get(i);
-        holder.title.setText(appinfo.name);
-        holder.icon.setImageResource(appinfo.imageRes);
+        GameViewHolder holder = (GameViewHolder)viewHolder;
+        AppInfo game = games.get(position);
+        holder.title.setText(game.name);
+        holder.icon.setImageResource(game.imageRes);
         // A fresh listener per bind ties the click to the item now shown, so a recycled row never
         // opens its old game.
-        holder.card.setOnClickListener(new GameItemClickListener3(this, appinfo));
+        holder.card.setOnClickListener(new GameItemClickListener3(this, game));
     }
 
     @Override
@@ -57,10 +57,10 @@ public final class GameAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerview, int viewType)
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
     {
         // attachToRoot is false because RecyclerView attaches the row itself.
-        return new GameViewHolder(LayoutInflater.from(recyclerview.getContext()).inflate(R.layout.game_lay, recyclerview, false));
+        return new GameViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.game_lay, parent, false));
     }
 
     // Opens the game behind an interstitial, polling every 500 ms until the ad is ready

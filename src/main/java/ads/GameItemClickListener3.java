@@ -19,10 +19,10 @@ public final class GameItemClickListener3
     public final GameAdapter2 adapter;
     public final AppInfo item;
 
-    public GameItemClickListener3(GameAdapter2 gameadapter, AppInfo appinfo)
+    public GameItemClickListener3(GameAdapter2 adapter, AppInfo item)
     {
-        adapter = gameadapter;
-        item = appinfo;
+        this.adapter = adapter;
+        this.item = item;
     }
 
     public final void onClick(View view)

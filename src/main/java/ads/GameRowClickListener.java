@@ -19,10 +19,10 @@ public final class GameRowClickListener
     public final ActionGamesAdapter adapter;
     public final GameInfo item;
 
-    public GameRowClickListener(ActionGamesAdapter actiongamesadapter, GameInfo gameinfo)
+    public GameRowClickListener(ActionGamesAdapter adapter, GameInfo item)
     {
-        adapter = actiongamesadapter;
-        item = gameinfo;
+        this.adapter = adapter;
+        this.item = item;
     }
 
     public final void onClick(View view)

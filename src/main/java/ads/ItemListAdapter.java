@@ -29,9 +29,9 @@ public final class ItemListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      */
     public int adSlot = 1;
 
-    public ItemListAdapter(androidx.fragment.app.FragmentActivity activity2, ArrayList<GameInfo2> items2) {
-        this.items = items2;
-        this.activity = activity2;
+    public ItemListAdapter(androidx.fragment.app.FragmentActivity activity, ArrayList<GameInfo2> items) {
+        this.items = items;
+        this.activity = activity;
     }
 
     /**
@@ -49,9 +49,9 @@ public final class ItemListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      * A new click listener is made on every bind, so a recycled row opens the item it now shows.
      */
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, @SuppressLint("RecyclerView") int position2) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, @SuppressLint("RecyclerView") int position) {
         ItemViewHolder viewHolder = (ItemViewHolder) holder;
-        GameInfo2 item = this.items.get(position2);
+        GameInfo2 item = this.items.get(position);
         viewHolder.titleView.setText(item.name);
         viewHolder.imageView.setImageResource(item.imageRes);
         viewHolder.container.setOnClickListener(new GameItemClickListener2(this, item));

@@ -25,9 +25,9 @@ public final class LuckySpinClickListener
 
     public final Jalwa_LuckySpin_Activity activity;
 
-    public LuckySpinClickListener(Jalwa_LuckySpin_Activity jalwa_luckyspin_activity)
+    public LuckySpinClickListener(Jalwa_LuckySpin_Activity activity)
     {
-        activity = jalwa_luckyspin_activity;
+        this.activity = activity;
     }
 
     public final void onClick(View view)
@@ -47,11 +47,11 @@ public final class LuckySpinClickListener
         {
             GameApp.interstitialShown = true;
         }
-        EarnMoneyPrefs earnmoneyprefs = activity.prefs;
-        int points = earnmoneyprefs.getInt("points");
+        EarnMoneyPrefs prefs = activity.prefs;
+        int points = prefs.getInt("points");
         // savedText must be a decimal integer string or parseInt throws, after the dialog is
         // already dismissed. Example: 120 stored plus "30" stores 150.
-        earnmoneyprefs.putInt(Integer.parseInt(activity.savedText) + points, "points");
+        prefs.putInt(Integer.parseInt(activity.savedText) + points, "points");
         Jalwa_AppTextView coinText = activity.coinValueText;
         StringBuilder builder = new StringBuilder("");
         AdBinderUtil.appendTranslated(activity.prefs, "points", builder, coinText);

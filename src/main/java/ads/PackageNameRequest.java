@@ -14,8 +14,8 @@ public final class PackageNameRequest extends StringRequest {
      * POSTs to the config_url setting; both listeners go to the superclass. The splash screen is
      * kept for the package name.
      */
-    public PackageNameRequest(Jalwa_Splasscreen splashScreen, SplashLoadListener a, SplashErrorListener a2) {
-        super(Method.POST, splashScreen.getString(R.string.config_url), a, a2);
+    public PackageNameRequest(Jalwa_Splasscreen splashScreen, SplashLoadListener listener, SplashErrorListener errorListener) {
+        super(Method.POST, splashScreen.getString(R.string.config_url), listener, errorListener);
         this.splashScreen = splashScreen;
     }
 

@@ -54,7 +54,7 @@ public final class Api29TypefaceCreator extends TypefaceCreator {
         try {
             // FontFamily.Builder needs its first font in the constructor, so the first readable
             // file creates it and later files are added.
-            FontFamily.Builder faimlyBuilder = null;
+            FontFamily.Builder familyBuilder = null;
             for (FontInfo fontInfo : fonts) {
                 try (ParcelFileDescriptor pfd =
                         resolver.openFileDescriptor(fontInfo.getUri(), "r", null)) {
@@ -66,22 +66,22 @@ public final class Api29TypefaceCreator extends TypefaceCreator {
                                     : FontStyle.FONT_SLANT_UPRIGHT)
                             .setTtcIndex(fontInfo.getTtcIndex())
                             .build();
-                    if (faimlyBuilder == null) {
-                        faimlyBuilder = new FontFamily.Builder(font);
+                    if (familyBuilder == null) {
+                        familyBuilder = new FontFamily.Builder(font);
                     } else {
-                        faimlyBuilder.addFont(font);
+                        familyBuilder.addFont(font);
                     }
                 } catch (IOException e) {
                     // Ignoring the file.
                 }
             }
             // No file could be read, so there is no family to build.
-            if (faimlyBuilder == null) {
+            if (familyBuilder == null) {
                 return null;
             }
             // The style passed in only chooses which member's style the typeface reports; every
             // readable font stays in the family.
-            FontFamily family = faimlyBuilder.build();
+            FontFamily family = familyBuilder.build();
             return new Typeface.CustomFallbackBuilder(family)
                     .setStyle(pickBestFont(family, style).getStyle())
                     .build();
@@ -126,7 +126,7 @@ public final class Api29TypefaceCreator extends TypefaceCreator {
     public Typeface createFromFamily(Context context, FontFamilyFilesResourceEntry entry,
             Resources r, int style) {
         try {
-            FontFamily.Builder faimlyBuilder = null;
+            FontFamily.Builder familyBuilder = null;
             // Same as createFromFontInfo, except that variation settings from the entry are
             // applied as well.
             for (FontFileResourceEntry fontFileEntry : entry.getEntries()) {
@@ -138,19 +138,19 @@ public final class Api29TypefaceCreator extends TypefaceCreator {
                             .setTtcIndex(fontFileEntry.getTtcIndex())
                             .setFontVariationSettings(fontFileEntry.getVariationSettings())
                             .build();
-                    if (faimlyBuilder == null) {
-                        faimlyBuilder = new FontFamily.Builder(font);
+                    if (familyBuilder == null) {
+                        familyBuilder = new FontFamily.Builder(font);
                     } else {
-                        faimlyBuilder.addFont(font);
+                        familyBuilder.addFont(font);
                     }
                 } catch (IOException e) {
                     // Ignoring the file.
                 }
             }
-            if (faimlyBuilder == null) {
+            if (familyBuilder == null) {
                 return null;
             }
-            FontFamily family = faimlyBuilder.build();
+            FontFamily family = familyBuilder.build();
             return new Typeface.CustomFallbackBuilder(family)
                     .setStyle(pickBestFont(family, style).getStyle())
                     .build();

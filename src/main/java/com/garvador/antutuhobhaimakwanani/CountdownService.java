@@ -36,7 +36,7 @@ public final class CountdownService extends Service {
     }
 
     public interface CountdownListener {
-        void onTick2(long millisUntilFinished);
+        void onTick(long millisUntilFinished);
         void onFinished();
     }
 
@@ -85,7 +85,7 @@ public final class CountdownService extends Service {
                 broadcastIntent.putExtra("start", true);
                // On a tick the listener runs before the broadcast; on finish the order is
                // reversed.
-               listener.onTick2(millisUntilFinished);
+               listener.onTick(millisUntilFinished);
                 sendBroadcast(broadcastIntent);
             }
 

@@ -142,10 +142,9 @@ public class Jalwa_LuckySpin_Activity extends AppCompatActivity implements Count
         spinButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                LuckyWheelView wheel = luckyWheel;
                 int index = new Random().nextInt(wheelItems.size());
                 // spin the wheel to the randomly chosen item
-                wheel.l.a(index);
+                luckyWheel.spinner.spinTo(index);
             }
         });
 
@@ -270,7 +269,7 @@ public class Jalwa_LuckySpin_Activity extends AppCompatActivity implements Count
         IntentFilter filter = new IntentFilter("com.example.advisedemo");
         registerReceiver(countdownReceiver, filter);
 
-        // Static reference through which the service calls onTick2 and onFinished on the current
+        // Static reference through which the service calls onTick and onFinished on the current
         // instance.
         CountdownService.activity = this;
 
@@ -470,7 +469,7 @@ public class Jalwa_LuckySpin_Activity extends AppCompatActivity implements Count
     }
 
     @Override
-    public final void onTick2(long millisUntilFinished) {
+    public final void onTick(long millisUntilFinished) {
         // Truncates to whole seconds, e.g. 7,999 ms shows 7.
         long seconds = TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished);
         timeLeftText.setText("" + seconds);

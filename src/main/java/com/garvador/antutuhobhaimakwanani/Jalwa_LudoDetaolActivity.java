@@ -1,7 +1,6 @@
 package com.garvador.antutuhobhaimakwanani;
 
 import android.annotation.SuppressLint;
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -58,11 +57,10 @@ public class Jalwa_LudoDetaolActivity extends AppCompatActivity {
                 // For admob, readiness means a non-null interstitial rather than an isAdLoaded()
                 // check.
                 if (Jalwa_Splasscreen.admobInterstitial != null) {
-                    Activity a = Jalwa_LudoDetaolActivity.this;
                     new Handler().postDelayed(() -> {
                         finish();
                         AdManager.hideAdProgress();
-                        Jalwa_Splasscreen.admobInterstitial.show(a);
+                        Jalwa_Splasscreen.admobInterstitial.show(Jalwa_LudoDetaolActivity.this);
                     }, 500);
                 } else if (Jalwa_Splasscreen.adLoaded) {
                     new Handler().postDelayed(this::finishWithAd, 500);
@@ -79,42 +77,41 @@ public class Jalwa_LudoDetaolActivity extends AppCompatActivity {
     }
 
     // Starts the given screen, showing an interstitial first; retries every 500 ms while an ad is still expected.
-    public final void startWithAd(Intent g) {
+    public final void startWithAd(Intent intent) {
         if (Jalwa_Splasscreen.adLoaded) {
             if (Jalwa_Splasscreen.adNetwork.equals("fb")) {
                 // Same order as finishWithAd: the target screen is started first, then the
                 // progress is hidden, then the ad is shown.
                 if (Jalwa_Splasscreen.fbInterstitial.isAdLoaded()) {
                     new Handler().postDelayed(() -> {
-                        startActivity(g);
+                        startActivity(intent);
                         AdManager.hideAdProgress();
                         Jalwa_Splasscreen.fbInterstitial.show();
                     }, 500);
                 } else if (Jalwa_Splasscreen.adLoaded) {
                     // The same Intent is carried into each retry, so the target starts once, when
                     // the ad path or the fallback is finally taken.
-                    new Handler().postDelayed(() -> startWithAd(g), 500);
+                    new Handler().postDelayed(() -> startWithAd(intent), 500);
                 } else {
-                    startActivity(g);
+                    startActivity(intent);
                     AdManager.hideAdProgress();
                 }
             } else if (Jalwa_Splasscreen.adNetwork.equals("admob")) {
                 if (Jalwa_Splasscreen.admobInterstitial != null) {
-                    Activity a = Jalwa_LudoDetaolActivity.this;
                     new Handler().postDelayed(() -> {
-                        startActivity(g);
+                        startActivity(intent);
                         AdManager.hideAdProgress();
-                        Jalwa_Splasscreen.admobInterstitial.show(a);
+                        Jalwa_Splasscreen.admobInterstitial.show(Jalwa_LudoDetaolActivity.this);
                     }, 500);
                 } else if (Jalwa_Splasscreen.adLoaded) {
-                    new Handler().postDelayed(() -> startWithAd(g), 500);
+                    new Handler().postDelayed(() -> startWithAd(intent), 500);
                 } else {
-                    startActivity(g);
+                    startActivity(intent);
                     AdManager.hideAdProgress();
                 }
             }
         } else {
-            startActivity(g);
+            startActivity(intent);
             AdManager.hideAdProgress();
         }
     }

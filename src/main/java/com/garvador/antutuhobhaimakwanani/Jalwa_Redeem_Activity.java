@@ -238,16 +238,16 @@ public class Jalwa_Redeem_Activity extends AppCompatActivity implements View.OnC
         }
     }
 
-    public final void requestRedeem(int i) {
+    public final void requestRedeem(int money) {
         redeemPending = true;
         exitPending = false;
-        selectedMoney = i;
+        selectedMoney = money;
         continueFlow();
     }
 
-    public final void showInsufficientDialog(String str, String str2) {
+    public final void showInsufficientDialog(String coins, String money) {
         ((Jalwa_AppTextView) sorryDialog.findViewById(R.id.atv_sorry_title))
-                .setText("You Need More " + str + " Coins For " + str2);
+                .setText("You Need More " + coins + " Coins For " + money);
         ((Button) sorryDialog.findViewById(R.id.btn_ok))
                 .setOnClickListener(
                         new View.OnClickListener() {

@@ -367,7 +367,7 @@ public class Jalwa_ScratchCard_Activity extends AppCompatActivity implements Scr
     }
 
     @Override
-    public final void onTick3(long millisUntilFinished) {
+    public final void onTick(long millisUntilFinished) {
         // Millis are truncated to whole seconds, so 4999 ms shows as 4.
         long seconds = TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished);
         this.timeLeftText.setText(seconds + "");

@@ -430,10 +430,10 @@ public class Jalwa_SpinWin_Main extends AppCompatActivity implements View.OnClic
      * Same flow as finishWithAd, but it starts g instead of finishing, so this screen stays on the
      * back stack.
      */
-    public final void startActivityWithAd(final Intent g) {
+    public final void startActivityWithAd(final Intent intent) {
         if (!Jalwa_Splasscreen.adLoaded) {
             //if ad is not ready then start the activity directly
-            startActivity(g);
+            startActivity(intent);
             AdManager.hideAdLoading();
         } else {
             if (Jalwa_Splasscreen.adNetwork.equals("fb")) {
@@ -445,7 +445,7 @@ public class Jalwa_SpinWin_Main extends AppCompatActivity implements View.OnClic
                         public void run() {
                             // Target starts before the ad shows, so the ad covers it and closing
                             // the ad reveals the target.
-                            startActivity(g);
+                            startActivity(intent);
                             AdManager.hideAdLoading();
                             Jalwa_Splasscreen.fbInterstitial.show();
                         }
@@ -458,11 +458,11 @@ public class Jalwa_SpinWin_Main extends AppCompatActivity implements View.OnClic
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            startActivityWithAd(g);
+                            startActivityWithAd(intent);
                         }
                     }, 500L);
                 } else {
-                    startActivity(g);
+                    startActivity(intent);
                     AdManager.hideAdLoading();
                 }
             } else if (Jalwa_Splasscreen.adNetwork.equals("admob")) {
@@ -473,7 +473,7 @@ public class Jalwa_SpinWin_Main extends AppCompatActivity implements View.OnClic
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            startActivity(g);
+                            startActivity(intent);
                             AdManager.hideAdLoading();
                             Jalwa_Splasscreen.admobInterstitial.show(activity);
                         }
@@ -484,12 +484,12 @@ public class Jalwa_SpinWin_Main extends AppCompatActivity implements View.OnClic
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            startActivityWithAd(g);
+                            startActivityWithAd(intent);
                         }
                     }, 500L);
                 } else {
                     //if ad is not ready then start the activity directly
-                    startActivity(g);
+                    startActivity(intent);
                     AdManager.hideAdLoading();
                 }
             }

@@ -36,7 +36,7 @@ public final class ScratchCountdownService extends Service {
     }
 
     public interface ScratchCountdownListener {
-        void onTick3(long millisUntilFinished);
+        void onTick(long millisUntilFinished);
         void onFinished();
     }
 
@@ -81,13 +81,13 @@ public final class ScratchCountdownService extends Service {
                 // logs the countdown seconds remaining
                 Log.i("ScratchBroadcastService", "Countdown seconds remaining: " +
                         millisUntilFinished / 1000);
-                // Seconds, truncated by integer division: 12800 ms gives 12. onTick3 receives the
+                // Seconds, truncated by integer division: 12800 ms gives 12. The listener receives the
                 // milliseconds.
                 broadcastIntent.putExtra("countdown", millisUntilFinished / 1000);
                 broadcastIntent.putExtra("start", true);
                // The listener hears each tick before the broadcast goes out; on finish the order
                // is reversed.
-               listener.onTick3(millisUntilFinished);
+               listener.onTick(millisUntilFinished);
                 sendBroadcast(broadcastIntent);
             }
 
