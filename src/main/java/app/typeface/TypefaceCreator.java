@@ -10,34 +10,29 @@ import androidx.core.provider.FontsContractCompat.FontInfo;
 
 import java.io.File;
 import java.io.InputStream;
-import java.util.concurrent.ConcurrentHashMap;
 
 public class TypefaceCreator {
-    public TypefaceCreator() {
-        new ConcurrentHashMap<>();
-    }
-
     public Typeface createFromFontInfo(Context context, FontInfo[] fontInfos, int style) {
         throw null;
     }
 
     public Typeface createFromStream(Context context, InputStream inputStream) {
         // Without a cache file there is nowhere to copy the data, so the result is null.
-        File createCacheFile = TypefaceCompatUtil.getTempFile(context);
-        if (createCacheFile == null) {
+        File cacheFile = TypefaceCompatUtil.getTempFile(context);
+        if (cacheFile == null) {
             return null;
         }
         try {
-            if (!TypefaceCompatUtil.copyToFile(createCacheFile, inputStream)) {
+            if (!TypefaceCompatUtil.copyToFile(cacheFile, inputStream)) {
                 return null;
             }
-            return Typeface.createFromFile(createCacheFile.getPath());
+            return Typeface.createFromFile(cacheFile.getPath());
         } catch (RuntimeException e) {
             return null;
         } finally {
             // This runs after createFromFile has returned, so the temporary copy is removed on
             // every path past the null check.
-            createCacheFile.delete();
+            cacheFile.delete();
         }
     }
 
@@ -46,33 +41,33 @@ public class TypefaceCreator {
     }
 
     public Typeface createFromResourceId(Context context, Resources resources, int id, String path, int style) {
-        File createCacheFile = TypefaceCompatUtil.getTempFile(context);
-        if (createCacheFile == null) {
+        File cacheFile = TypefaceCompatUtil.getTempFile(context);
+        if (cacheFile == null) {
             return null;
         }
         try {
             // The resource is copied to a file first because the typeface is created from a file
             // path.
-            if (!TypefaceCompatUtil.copyToFile(createCacheFile, resources, id)) {
+            if (!TypefaceCompatUtil.copyToFile(cacheFile, resources, id)) {
                 return null;
             }
-            return Typeface.createFromFile(createCacheFile.getPath());
+            return Typeface.createFromFile(cacheFile.getPath());
         } catch (RuntimeException e) {
             return null;
         } finally {
-            createCacheFile.delete();
+            cacheFile.delete();
         }
     }
 
     /**
-     * Bit 1 of style selects a target weight of 700 instead of 400, and bit 2 selects italic.
+     * The BOLD bit of style selects a target weight of 700 instead of 400, and the ITALIC bit selects italic.
      * Score is |weight - target| * 2, plus 1 when the slant differs, so weight dominates. Example:
      * 500 upright against a target of 400 italic scores 201. Ties keep the earliest candidate, and
      * an empty array returns null.
      */
     public static <T> T findBestMatch(T[] fonts, int style, FontStyleAccessor<T> fontStyleAccessor) {
-        int targetWeight = (style & 1) == 0 ? 400 : 700;
-        boolean italic = (style & 2) != 0;
+        int targetWeight = (style & Typeface.BOLD) == 0 ? 400 : 700;
+        boolean italic = (style & Typeface.ITALIC) != 0;
         T best = null;
         int bestScore = Integer.MAX_VALUE;
         for (T candidate : fonts) {

@@ -75,7 +75,6 @@ public class Jalwa_AppOpenManager implements Application.ActivityLifecycleCallba
 
                     @Override
                     public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
-                        loadAdError.toString();
                     }
                 };
 
@@ -111,7 +110,6 @@ public class Jalwa_AppOpenManager implements Application.ActivityLifecycleCallba
                             Jalwa_Splasscreen.instance.finish();
                             AdManager.showAd();
                         }
-                        loadAdError.toString();
                     }
                 };
 
@@ -151,7 +149,6 @@ public class Jalwa_AppOpenManager implements Application.ActivityLifecycleCallba
                         public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
                             // The ad can't be shown again, so the next foreground loads a new one.
                             appOpenAd = null;
-                            adError.toString();
                         }
 
                         @Override
@@ -197,7 +194,6 @@ public class Jalwa_AppOpenManager implements Application.ActivityLifecycleCallba
                             Jalwa_Splasscreen.instance.finish();
                             AdManager.showAd();
                             appOpenAd = null;
-                            adError.toString();
                         }
 
                         @Override

@@ -72,7 +72,7 @@ public class Jalwa_LuckySpin_Activity extends AppCompatActivity implements Count
      * Holds the WheelItem entries in wheel order, so a wheel index maps to the item added at that
      * position.
      */
-    public final ArrayList wheelItems = new ArrayList<>();
+    public final ArrayList<WheelItem> wheelItems = new ArrayList<>();
     /**
      * A value of 1 means "show the ad". Each check sets it to 1 before its draw, so a count of 1
      * always shows.

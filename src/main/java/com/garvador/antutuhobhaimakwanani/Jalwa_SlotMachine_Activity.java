@@ -31,7 +31,7 @@ import java.util.Random;
 public class Jalwa_SlotMachine_Activity extends AppCompatActivity{
 
     public Jalwa_WheelView_Activity wheel1View, wheel2View, wheel3View;
-    public ArrayList wheel1Items, wheel2Items, wheel3Items;
+    public ArrayList<SlotItem> wheel1Items, wheel2Items, wheel3Items;
 
     public Button spinButton;
     public Jalwa_AppTextView coinValueView, slotLeftView, timeLeftView;
