@@ -1,6 +1,6 @@
 // Stand-in for the lucky wheel library (not served here): a wheel of coloured, labelled slices
-// that spinner.spinTo(index) spins a set number of rounds until that slice stops under the pointer at the
-// top; the listener then hears that slice once.
+// that spinner.spinTo(index) spins a set number of rounds until that slice stops under the pointer
+// at the top; the listener then hears that slice once.
 package Makwana_rubikstudio.library;
 
 import android.content.Context;

@@ -60,7 +60,8 @@ public class TypefaceCreator {
     }
 
     /**
-     * The BOLD bit of style selects a target weight of 700 instead of 400, and the ITALIC bit selects italic.
+     * The BOLD bit of style selects a target weight of 700 instead of 400, and the ITALIC bit
+     * selects italic.
      * Score is |weight - target| * 2, plus 1 when the slant differs, so weight dominates. Example:
      * 500 upright against a target of 400 italic scores 201. Ties keep the earliest candidate, and
      * an empty array returns null.

@@ -81,8 +81,8 @@ public final class ScratchCountdownService extends Service {
                 // logs the countdown seconds remaining
                 Log.i("ScratchBroadcastService", "Countdown seconds remaining: " +
                         millisUntilFinished / 1000);
-                // Seconds, truncated by integer division: 12800 ms gives 12. The listener receives the
-                // milliseconds.
+                // Seconds, truncated by integer division: 12800 ms gives 12. The listener receives
+                // the milliseconds.
                 broadcastIntent.putExtra("countdown", millisUntilFinished / 1000);
                 broadcastIntent.putExtra("start", true);
                // The listener hears each tick before the broadcast goes out; on finish the order
